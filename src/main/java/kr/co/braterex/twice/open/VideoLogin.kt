@@ -1,0 +1,6 @@
+package kr.co.braterex.twice.open
+
+/**
+ * Has no members; only the type itself exists.
+ */
+class VideoLogin

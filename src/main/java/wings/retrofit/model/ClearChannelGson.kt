@@ -1,0 +1,18 @@
+package wings.retrofit.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Result of clearing channels, holding MESSAGE and RESULT text.
+ */
+data class ClearChannelGson(
+    @SerializedName("MESSAGE")
+    val message: String
+    , @SerializedName("RESULT")
+    val result: String
+){
+    companion object {
+        private const val RESULT1 = "MESSAGE"
+        private const val RESULT2 = "RESULT"
+    }
+}

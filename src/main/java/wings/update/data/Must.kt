@@ -1,0 +1,6 @@
+package wings.update.data
+
+/**
+ * A single shared instance, so compare it by identity or with `is`; it holds no state.
+ */
+internal object Must : UpdateState()
