@@ -72,7 +72,7 @@ object Twice {
                 override fun accept(data: UnitedCheckData) {
                     // The shared token holder is overwritten here, before the list is fetched.
                     // Even if the list request fails, TwiceLogin keeps these new tokens.
-                    val token = TwiceLogin.getToken()
+                    val token = TwiceLogin.token
                     // A null vodWmsAuthToken is stored as an empty string, so TokenData never
                     // holds null for it. The timestamp records when these tokens were issued.
                     token.data = TokenData(data.token.refreshToken2,

@@ -86,10 +86,10 @@ object TwiceLogin {
         nickname: String,
         result: (LoginResultUnited) -> Unit){
         TwiceRetrofitServiceUnited.Account.create().check(
-            partnerId = partnerUniqueId,
+            partnerUniqueId = partnerUniqueId,
             scheduleId = scheduleId,
-            ticketId = ticket,
-            nickname = nickname
+            ticket = ticket,
+            username = nickname
         ).compose(twiceRxRetrofit()).subscribe({ data ->
             this.nickname = data.nickname
             this.username = data.username
@@ -137,8 +137,8 @@ object TwiceLogin {
         result: (LoginResultUnited) -> Unit
     ) {
         TwiceRetrofitServiceUnited.Account.create().login(
-            partnerId = partnerUniqueId,
-            identity = id,
+            partnerUniqueId = partnerUniqueId,
+            username = id,
             password = pw
         ).compose(twiceRxRetrofit()).subscribe({ user ->
 

@@ -80,8 +80,8 @@ object TwiceOptions {
     }
 
     object Chat {
-        fun isUseChatLinkButton() = currentOptions.chatOption.useChatLinkButton
-        fun isUseChatEmoticon() = currentOptions.chatOption.useChatEmoticon
+        val isUseChatLinkButton get() = currentOptions.chatOption.useChatLinkButton
+        val isUseChatEmoticon get() = currentOptions.chatOption.useChatEmoticon
     }
 
     object Firebase {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class Token_Factory implements Factory<Token> {
   @Override
   public Token get() {
-    // Each call builds a new Token; the factory itself does no caching.
+    // Every call gives the login's Token, the one that TwiceLogin fills.
     return newInstance();
   }
 
@@ -17,7 +17,7 @@ public final class Token_Factory implements Factory<Token> {
   }
 
   public static Token newInstance() {
-    return new Token();
+    return kr.co.braterex.twice.open.TwiceLogin.INSTANCE.getToken();
   }
 
   /**

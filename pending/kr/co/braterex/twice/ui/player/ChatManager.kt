@@ -497,7 +497,7 @@ internal class ChatManager(
             Vendor.Service.WOWNET -> {
                 if (userInfo.role == ROLE_ANONYMOUS) {
                     ViewersData.WownetAnonymous(
-                        isBlockedChat = userInfo.isBlockedChat,
+                        Is_blocked_chat = userInfo.isBlockedChat,
                         nickname = userInfo.nickName,
                         role = userInfo.role,
                         timestamp = currentTimestamp(),
@@ -506,7 +506,7 @@ internal class ChatManager(
                     )
                 } else {
                     ViewersData.Wownet(
-                        isBlockedChat = userInfo.isBlockedChat,
+                        Is_blocked_chat = userInfo.isBlockedChat,
                         nickname = userInfo.nickName,
                         role = userInfo.role,
                         timestamp = currentTimestamp(),
@@ -519,7 +519,7 @@ internal class ChatManager(
             Vendor.Service.GACHINET -> {
                 if (userInfo.role == ROLE_ANONYMOUS) {
                     ViewersData.UnitedAnonymous(
-                        isBlockedChat = userInfo.isBlockedChat,
+                        IsBlockedChat = userInfo.isBlockedChat,
                         nickname = userInfo.nickName,
                         role = userInfo.role,
                         partnerId = userInfo.partnerId,
@@ -529,7 +529,7 @@ internal class ChatManager(
                     )
                 } else {
                     ViewersData.United(
-                        isBlockedChat = userInfo.isBlockedChat,
+                        IsBlockedChat = userInfo.isBlockedChat,
                         nickname = userInfo.nickName,
                         role = userInfo.role,
                         partnerId = userInfo.partnerId,
@@ -705,7 +705,7 @@ internal class ChatManager(
                     nickname = getViewersNickname(viewersData),
                     role = getViewersRole(viewersData),
                     timestamp = currentTimestamp(),
-                    user_id = twiceAuth.currentUser?.uid.toString()
+                    userKey = twiceAuth.currentUser?.uid.toString()
                 )
             }
             else -> {

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory
 import com.google.android.exoplayer2.source.BaseMediaSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -75,18 +76,16 @@ class ExoManager @Inject constructor(
             .setContentType(C.CONTENT_TYPE_SPEECH)
             .build()
 
-        // The true argument lets the player use wake locks.
+        // Lazy preparation: media sources are prepared only when they are played.
         player = SimpleExoPlayer.Builder(
             context,
             renderersFactory,
             trackSelector,
+            DefaultMediaSourceFactory(context),
             loadControl,
             bandwidthMeter,
-            looper,
-            analyticsCollector,
-            true,
-            clock
-        ).build()
+            analyticsCollector
+        ).setLooper(looper).setUseLazyPreparation(true).setClock(clock).build()
 
         // Speech content type lets the system treat the audio as spoken voice, for example during
         // ducking.
@@ -107,7 +106,7 @@ class ExoManager @Inject constructor(
         // The auth token is appended to every URL, including RTMP, so it ends up before the
         // librtmp options below.
         val uri = Uri.parse(url).buildUpon()
-            .appendQueryParameter("wmsAuthSign", TwiceLogin.getToken().wmsToken).build()
+            .appendQueryParameter("wmsAuthSign", TwiceLogin.token.wmsToken).build()
 
         return when (contentType) {
             C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri)

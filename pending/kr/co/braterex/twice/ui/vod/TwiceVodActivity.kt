@@ -344,7 +344,7 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
                 // The service is null before binding completes, so only the view state updates in
                 // that case.
                 this.service?.changePosition(viewModel.currentVideoPosition)
-                adapter.setVodData(viewModel.getVodData(), viewModel.currentVideoPosition)
+                adapter.setVodData(viewModel.vodData, viewModel.currentVideoPosition)
                 changeCurrentVodInfoView()
             }).addTo(disposable)
 

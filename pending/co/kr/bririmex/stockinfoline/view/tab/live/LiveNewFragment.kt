@@ -119,7 +119,7 @@ class LiveNewFragment: Fragment() {
                             it.paymentInformation,
                             "",
                             it.id,
-                            false,
+                            true,
                             i++
                         ))
                     }

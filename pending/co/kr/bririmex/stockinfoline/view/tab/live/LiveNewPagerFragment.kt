@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import co.kr.bririmex.stockinfoline.R
 import co.kr.bririmex.stockinfoline.databinding.ViewpagerLiveBinding
 import co.kr.bririmex.stockinfoline.etc.CheckNetwork
@@ -58,10 +59,10 @@ class LiveNewPagerFragment : Fragment() {
                     builder.show()
                 }
                 2 -> {
-                    // The warning is skipped only when the "watchdata" preference is false; the
-                    // preference defaults to true, so a fresh install always sees the warning on
-                    // mobile data.
-                    if (!ProjectCommon.getBooleanInfoWithTagDefTrueInPref(requireContext(), "watchdata")) {
+                    // The warning is skipped only when the "watchdata" preference is true; it is
+                    // read as Settings shows it, defaulting to false, so a fresh install sees the
+                    // warning on mobile data.
+                    if (!ProjectCommon.getBooleanInfoWithTagInPref(requireContext(), "watchdata")) {
                         val dialog = AlertDialog.Builder(requireContext())
                             .setMessage("LTE, 5G로 사용시 무제한 데이터 요금제를 사용하지 않으시면 과도한 통신 요금이 부과될 수 있습니다. 계속 보시겠습니까?")
                             .setNegativeButton("확인") { _, _ -> goMovie() }
@@ -88,14 +89,13 @@ class LiveNewPagerFragment : Fragment() {
 
         initLivePage()
 
-        // Both arrows rebuild the page from the same liveData, so they redraw the current item
-        // rather than moving to another one.
+        // The arrows move the pager (this page's parent) to the previous or next page.
         binding.leftArrowView.setOnClickListener {
-            initLivePage()
+            (binding.root.parent as? ViewPager)?.currentItem = liveData!!.count - 1
         }
 
         binding.rightArrowView.setOnClickListener {
-            initLivePage()
+            (binding.root.parent as? ViewPager)?.currentItem = liveData!!.count + 1
         }
 
         return binding.root
@@ -205,7 +205,7 @@ class LiveNewPagerFragment : Fragment() {
 
         val ticketDisposable = AppRetrofitService.TicketAPIs
             .create()
-            .ticket(ProjectCommon.username, liveData!!.scheduleId)
+            .ticket(ProjectCommon.username, liveData!!.scheduleId.toLong())
             .compose(twiceRxRetrofit())
             .subscribe(
                 {
@@ -225,20 +225,20 @@ class LiveNewPagerFragment : Fragment() {
                         if (liveData!!.isLive) {
                             Twice.live(
                                 activity = requireActivity(),
-                                organizeId = "jj-line",
-                                scheduleId = liveData!!.scheduleId,
+                                partnerUniqueId = "jj-line",
+                                scheduleId = liveData!!.scheduleId.toLong(),
                                 ticket = it.ticket!!,
-                                userId = ProjectCommon.username
+                                username = ProjectCommon.username
                             ) { _, _ ->
 
                             }
                         } else {
                             Twice.vod(
                                 activity = requireActivity(),
-                                organizeId = "jj-line",
-                                scheduleId = liveData!!.scheduleId,
+                                partnerUniqueId = "jj-line",
+                                scheduleId = liveData!!.scheduleId.toLong(),
                                 ticket = it.ticket!!,
-                                userId = ProjectCommon.username
+                                username = ProjectCommon.username
                             ) { twiceResult: TwiceVodResult, message: String ->
                                 if (twiceResult is TwiceVodResult.VodApiFail) {
                                     // Each VOD failure kind gets its own message; any other result

@@ -56,7 +56,7 @@ class VodAdapter(
                 ProgressDialogManager.getInstance().show(activity, "방송에 입장 중 입니다.")
                 val api = AppRetrofitService.TicketAPIs.create()
                 // Request a viewing ticket, then open the VOD with it
-                api.ticket(ProjectCommon.username, item.scheduleId)
+                api.ticket(ProjectCommon.username, item.scheduleId.toLong())
                         .compose(twiceRxRetrofit())
                         .subscribe(
                                 { data ->
@@ -67,7 +67,7 @@ class VodAdapter(
                                         Twice.vod(
                                                 activity,
                                                 "jj-line",
-                                                item.scheduleId,
+                                                item.scheduleId.toLong(),
                                                 data.ticket,
                                                 ProjectCommon.username
                                         ) { state, msg ->

@@ -346,7 +346,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
         // On every keyboard change the list jumps to the bottom and the scroll-down button is
         // hidden. When the keyboard opens, the macro panel is closed so the two never show
         // together.
-        activityViewModel.isKeyboardShowing().observe(this) { isShow ->
+        activityViewModel.isKeyboardShowing.observe(this) { isShow ->
             viewModel.scrollKeyboardStatus.value = true
             // If no adapter is set, the position falls back to 0.
             binding.chatRecyclerView.smoothScrollToPosition(binding.chatRecyclerView.adapter?.itemCount ?: 0)

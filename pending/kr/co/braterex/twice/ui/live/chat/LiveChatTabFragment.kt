@@ -38,10 +38,10 @@ class LiveChatTabFragment : Fragment() {
         binding.chatCloseDown.setOnClickListener{
             // A null value counts as hidden, so the first tap always shows the chat. postValue
             // applies the change asynchronously on the main thread.
-            if (activityViewModel.isChatVisible().value == true)
-                activityViewModel.isChatVisible().postValue(false)
+            if (activityViewModel.isChatVisible.value == true)
+                activityViewModel.isChatVisible.postValue(false)
             else
-                activityViewModel.isChatVisible().postValue(true)
+                activityViewModel.isChatVisible.postValue(true)
         }
 
         return binding.root

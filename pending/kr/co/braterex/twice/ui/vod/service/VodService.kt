@@ -203,5 +203,5 @@ class VodService : Hilt_VodService() {
         )
     }
 
-    fun getExoPlayer() = exoManager
+    val exoPlayer get() = exoManager
 }

@@ -13,15 +13,3 @@ fun Disposable.addTo(androidDisposable: AndroidDisposable): Disposable {
     androidDisposable.add(this)
     return this
 }
-
-/**
- * Lets callers write `bag += disposable`, which does the same as add().
- */
-operator fun AndroidLifecycleDisposable.plusAssign(disposable: Disposable) {
-    this.add(disposable)
-}
-
-fun Disposable.addTo(androidDisposable: AndroidLifecycleDisposable): Disposable {
-    androidDisposable.add(this)
-    return this
-}

@@ -26,7 +26,8 @@ class TwiceVodActivityViewModel : ViewModel() {
     val chatState = MutableLiveData<VodChatState>(VodChatState.NotInit)
     var playerPosition = 0L
 
-    val isVodChatUi = MutableLiveData<Boolean>(false)
+    private val vodChatUi = MutableLiveData<Boolean>(false)
+    fun isVodChatUi() = vodChatUi
 
     val scrollState = MutableLiveData<Int>(0)
     val scrollKeyboardStatus = MutableLiveData<Boolean>(false)
@@ -35,11 +36,13 @@ class TwiceVodActivityViewModel : ViewModel() {
 
     var chatDataList: ArrayList<ChatAdapterData> = arrayListOf()
 
-    val isLockState = MutableLiveData<Boolean>(false)
+    private val lockState = MutableLiveData<Boolean>(false)
+    fun isLockState() = lockState
     val isRadioState = MutableLiveData<Boolean>(false)
     val speed = MutableLiveData<Float>(1f)
 
-    val isPip = ObservableBoolean(false)
+    private val pip = ObservableBoolean(false)
+    fun isPip() = pip
 
     val vodData = mutableListOf<TwiceVodViewData>()
     var currentVideoPosition : Int = 0

@@ -31,7 +31,7 @@ data class VideoData(
     /**
      * 방송 시간
      */
-    fun getTime(): String {
+    val time: String get() {
         // Fixed positions assume a date-time string like "2024-01-05T09:30:00", where 11 to 16
         // gives "09:30". A string shorter than 16 characters throws here.
         val startTime = startDate.substring(11, 16)
@@ -42,7 +42,7 @@ data class VideoData(
     /**
      * 방송 날짜
      */
-    fun getDate(): String {
+    val date: String get() {
         // The first ten characters are the date part, for example "2024-01-05".
         return startDate.substring(0, 10)
     }
@@ -50,7 +50,7 @@ data class VideoData(
     /**
      * VOD(영상) 정보를 위한 시간 정보
      */
-    fun getTimeForVod(): String {
+    val timeForVod: String get() {
         return reformattingDT(startDate, endDate)
     }
 
@@ -84,5 +84,5 @@ data class VideoData(
      *
      * 현재는 고정된 이미지 주소가 사용되고 있다.
      */
-    fun getImageURL(): String = "https://media.example/images/app_thumb.jpg"
+    val imageURL: String get() = "https://media.example/images/app_thumb.jpg"
 }

@@ -27,9 +27,9 @@ data class WownetTokenData(
 ) {
     /**
      * Turns a null, empty or whitespace-only refresh token into an empty string, so callers get ""
-     * rather than null even though the type stays nullable.
+     * rather than null.
      */
-    val refreshToken2: String?
+    val refreshToken2: String
         get() = if (refreshToken.isNullOrBlank()) {
             ""
         } else {

@@ -1,4 +1,4 @@
-package co.kr.bririmex.stockinfoline.etc
+package kr.co.braterex.twice.util.rx
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment

@@ -8,11 +8,7 @@ import kr.co.braterex.twice.util.currentTimestamp
 
 @Singleton
 class Token @Inject constructor() {
-    private var data : TokenData = TokenData()
-
-    fun setData(data : TokenData) {
-        this.data = data
-    }
+    var data : TokenData = TokenData()
 
     fun isLogin(): Boolean {
         return data.chattingToken.isNotBlank()
@@ -36,25 +32,25 @@ class Token @Inject constructor() {
         }
     }
 
-    fun getChattingToken(): String {
+    val chattingToken: String get() {
         // An expired access window yields an empty string, not an exception.
         if (checkTime() != TokenValidation.AVAILABLE) return ""
         return data.chattingToken
     }
 
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         if (checkTime() != TokenValidation.AVAILABLE) return ""
         return data.accessToken
     }
 
-    fun getRefreshToken(): String {
+    val refreshToken: String get() {
         // The refresh token stays usable during REFRESH and is withheld only once 24 hours pass
         // since beginStamp.
         if (checkTime() == TokenValidation.INVALIDATED) return ""
         return data.refreshToken
     }
 
-    fun getWmsToken(): String {
+    val wmsToken: String get() {
         return data.wmsToken
     }
 
