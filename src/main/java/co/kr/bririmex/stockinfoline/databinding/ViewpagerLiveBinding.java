@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import co.kr.bririmex.stockinfoline.R;
 
 /**
- * Binding for one live page: thumbnail with frame and badge, arrows, analyst photo and texts, the homepage
- * and call-centre buttons, and the empty view shown until data is drawn.
+ * Binding for one live page: thumbnail with frame and badge, arrows, analyst photo and texts,
+ * the homepage and call-centre buttons, and the empty view shown until data is drawn.
  */
 public abstract class ViewpagerLiveBinding extends ViewDataBinding {
   @NonNull
