@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import kr.co.braterex.twice.ui.window.ui.Window
 import kr.co.braterex.twice.util.TwiceNoticitaion
+import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.twiceFlagTask
 
 /**
@@ -25,6 +26,9 @@ abstract class StandOutWindow : Service(), WindowImpl {
     }
 
     lateinit var window: Window
+
+    /** The app's event bus, injected into the service before its window is made. */
+    abstract val rxEventBus: RxEventBus
 
     private val windowManager by lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     private val notificationManager by lazy { getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }

@@ -28,7 +28,7 @@ import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.setScale
 
 @AndroidEntryPoint
-class LivePlayerFragment: Fragment() {
+class LivePlayerFragment: Hilt_LivePlayerFragment() {
     private val activityViewModel: LiveActivityViewModel by activityViewModels()
     private val viewModel: LivePlayerFragmentViewModel by viewModels()
     private lateinit var binding: LivePlayerFragmentBinding

@@ -32,7 +32,7 @@ class VodService : Hilt_VodService() {
     lateinit var exoManager: ExoManager
 
     @Inject
-    lateinit var rxEventBus: RxEventBus
+    override lateinit var rxEventBus: RxEventBus
 
     lateinit var notificationData: NotificationData
 
