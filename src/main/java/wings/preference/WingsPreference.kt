@@ -29,6 +29,6 @@ fun <T : Any> bindSharedPreference(
         is Int -> SharedPreferenceDelegate(context, defaultValue, SharedPreferences::getInt, SharedPreferences.Editor::putInt, key) as ReadWriteProperty<Any, T>
         is Long -> SharedPreferenceDelegate(context, defaultValue, SharedPreferences::getLong, SharedPreferences.Editor::putLong, key) as ReadWriteProperty<Any, T>
         is Float -> SharedPreferenceDelegate(context, defaultValue, SharedPreferences::getFloat, SharedPreferences.Editor::putFloat, key) as ReadWriteProperty<Any, T>
-        is String -> SharedPreferenceDelegate(context, defaultValue, SharedPreferences::getString, SharedPreferences.Editor::putString, key) as ReadWriteProperty<Any, T>
+        is String -> SharedPreferenceDelegate<String>(context, defaultValue, { k, d -> getString(k, d)!! }, SharedPreferences.Editor::putString, key) as ReadWriteProperty<Any, T>
         else -> throw IllegalArgumentException()
     }

@@ -130,7 +130,7 @@ object SmartPush {
                         // disposing before then leaves the later network call attached to an
                         // already disposed composite, which disposes it immediately.
                         this.add(registerDevice(appContext, platform, token) { success ->
-                            saveDeviceToken(appContext, token)
+                            if (success) saveDeviceToken(appContext, token)
                             listener(success)
                         })
                     }
@@ -140,7 +140,7 @@ object SmartPush {
                         when {
                             storedToken.isBlank() -> {
                                 this.add(updateDevice(appContext, token) { success ->
-                                    saveDeviceToken(appContext, token)
+                                    if (success) saveDeviceToken(appContext, token)
                                     listener(success)
                                 })
                             }
@@ -148,7 +148,7 @@ object SmartPush {
                             // stored one, otherwise the server keeps pushing to the old token.
                             token != storedToken -> {
                                 this.add(updateDevice(appContext, token) { success ->
-                                    saveDeviceToken(appContext, token)
+                                    if (success) saveDeviceToken(appContext, token)
                                     listener(success)
                                 })
                             }
@@ -194,7 +194,7 @@ object SmartPush {
             val packageName = context.packageName
             // The order of this list is the request contract: package name, platform, token, then
             // the state flag.
-            val params = listOf(packageName, platform, token, IS_SANDBOX)
+            val params = mutableListOf<String?>(packageName, platform, token, IS_SANDBOX)
 
             // Every call creates a new service instance and runs the request on a fresh thread,
             // delivering results on the main thread.
@@ -249,7 +249,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId, token)
+            val params = mutableListOf<String?>(deviceId, token)
 
             this.add(WingsRetrofitService.create().updateDevice(params)
                 .subscribeOn(Schedulers.newThread())
@@ -283,7 +283,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId)
+            val params = mutableListOf<String?>(deviceId)
 
             this.add(WingsRetrofitService.create().unregisterDevice(params)
                 .subscribeOn(Schedulers.newThread())
@@ -325,7 +325,7 @@ object SmartPush {
             }
 
             // Keys come from string resources so they must match the server's field names.
-            val params = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any?>(
                 context.getString(R.string.device_idx) to deviceId,
                 context.getString(R.string.channels) to channels.asList()
             )
@@ -378,7 +378,7 @@ object SmartPush {
             }
 
             // The order is device identifier, then channel.
-            val params = arrayListOf(deviceId, channel)
+            val params = arrayListOf<String?>(deviceId, channel)
 
             this.add(WingsRetrofitService.create().unsubscribeChannel(params)
                 .subscribeOn(Schedulers.newThread())
@@ -417,7 +417,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId)
+            val params = mutableListOf<String?>(deviceId)
 
             this.add(WingsRetrofitService.create().getChannelList(params)
                 .subscribeOn(Schedulers.newThread())
@@ -456,7 +456,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId)
+            val params = mutableListOf<String?>(deviceId)
 
             this.add(WingsRetrofitService.create().clearChannels(params)
                 .subscribeOn(Schedulers.newThread())
@@ -506,7 +506,7 @@ object SmartPush {
                 return this
             }
 
-            val params = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any?>(
                 context.getString(R.string.device_idx) to deviceId,
                 context.getString(R.string.metadatas) to metadata
             )
@@ -557,7 +557,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId, key)
+            val params = mutableListOf<String?>(deviceId, key)
 
             this.add(WingsRetrofitService.create().getMetadata(params)
                 .subscribeOn(Schedulers.newThread())
@@ -600,7 +600,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId)
+            val params = mutableListOf<String?>(deviceId)
 
             this.add(WingsRetrofitService.create().getAllMetadata(params)
                 .subscribeOn(Schedulers.newThread())
@@ -642,7 +642,7 @@ object SmartPush {
             }
 
             // The order is device identifier, then key.
-            val params = listOf(deviceId, key)
+            val params = mutableListOf<String?>(deviceId, key)
 
             this.add(WingsRetrofitService.create().removeMetadata(params)
                 .subscribeOn(Schedulers.newThread())
@@ -682,7 +682,7 @@ object SmartPush {
                 return this
             }
 
-            val params = listOf(deviceId)
+            val params = mutableListOf<String?>(deviceId)
 
             this.add(WingsRetrofitService.create().clearMetadata(params)
                 .subscribeOn(Schedulers.newThread())

@@ -51,8 +51,8 @@ object UpdateChecker {
           } else if (state == Must) {
             showMustUpdateAlert(activity, data.message)
           } else if (state == Should) {
-            // The recommended dialog appears only when the new patch number is greater than the
-            // stored skipped patch. Otherwise startup continues without asking.
+            // The recommended dialog appears only when the new version is greater than the stored
+            // skipped version. Otherwise startup continues without asking.
             if (isSkippedVersion(activity, data.version)) {
               showShouldUpdateAlert(activity, data.message, data.version) {
                 finish()
@@ -107,13 +107,14 @@ object UpdateChecker {
         .setMessage(if (message.isBlank()) "새 버전이 출시 되었습니다." else message)
         .setPositiveButton("업데이트") { _, _ ->
           gotoGoogleMarket(context)
+          result()
         }
         .setNegativeButton("나중에") { _, _ ->
           result()
         }
         .setNeutralButton("이 버전 건너뛰기") { _, _ ->
           val preference = WingsPreference(context)
-          // Storing this version means a later check for the same patch number returns false in
+          // Storing this version means a later check for the same version returns false in
           // isSkippedVersion.
           preference.skipThisVersion = version
           result()
@@ -146,8 +147,7 @@ object UpdateChecker {
     val skipVersion = preference.skipThisVersion.toVersion()
     val newVersion = newVersionString.toVersion()
 
-    // Only patch numbers are compared. Major and minor were already found equal in compareVersion.
-    return newVersion.patch > skipVersion.patch
+    return compareValuesBy(newVersion, skipVersion, { it.major }, { it.minor }, { it.patch }) > 0
   }
 
   /**
@@ -175,7 +175,7 @@ object UpdateChecker {
   private fun getAppVersionName(context: Context): String {
     return context.packageManager
         .getPackageInfo(context.packageName, 0)
-        .run { versionName.split("-")[0] }
+        .run { versionName!!.split("-")[0] }
   }
 
   private fun getPackageName(context: Context): String {
