@@ -1,0 +1,58 @@
+package wings.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import wings.WingsContentProvider;
+
+/** W5, W6: local notifications and the default channel they post to. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class WingsTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final NotificationManager manager =
+            (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Test
+    public void providerCreatesTheDefaultChannel() {
+        Robolectric.setupContentProvider(WingsContentProvider.class);
+
+        assertNotNull(manager.getNotificationChannel(Wings.Options.DEFAULT_CHANNEL_ID));
+        assertEquals(NotificationManager.IMPORTANCE_HIGH,
+                manager.getNotificationChannel(Wings.Options.DEFAULT_CHANNEL_ID).getImportance());
+    }
+
+    @Test
+    public void sendPostsEachNotificationUnderItsOwnId() {
+        PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+
+        Wings.INSTANCE.send(context, Wings.INSTANCE.wingsData("제목", "본문"));
+        Wings.INSTANCE.sendForJava(context, "증권정보라인", "긴 메시지", intent, null, null);
+
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        assertEquals(Wings.Options.DEFAULT_CHANNEL_ID, posted.get(0).getChannelId());
+        assertEquals("제목", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("증권정보라인", posted.get(1).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("긴 메시지", posted.get(1).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals(intent, posted.get(1).contentIntent);
+        assertNotNull(manager.getNotificationChannel(Wings.Options.DEFAULT_CHANNEL_ID));
+    }
+}

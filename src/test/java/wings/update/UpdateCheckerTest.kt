@@ -1,0 +1,67 @@
+package wings.update
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.R
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import wings.preference.WingsPreference
+import wings.update.data.DoNot
+import wings.update.data.Must
+import wings.update.data.Should
+
+/** W1: the rules the startup update check rests on (the app is version 1.5.0). */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
+class UpdateCheckerTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Test
+    fun majorOrMinorForcesAndPatchRecommends() {
+        assertEquals(Must, UpdateChecker.compareVersion(context, "1.6.0"))
+        assertEquals(Must, UpdateChecker.compareVersion(context, "2.0.0"))
+        assertEquals(Should, UpdateChecker.compareVersion(context, "1.5.1"))
+        assertEquals(DoNot, UpdateChecker.compareVersion(context, "1.5.0"))
+        assertEquals(DoNot, UpdateChecker.compareVersion(context, "1.4.9"))
+    }
+
+    @Test
+    fun skippingComparesWholeVersions() {
+        WingsPreference(context).skipThisVersion = "1.2.5"
+
+        assertFalse(UpdateChecker.isSkippedVersion(context, "1.2.5"))
+        assertFalse(UpdateChecker.isSkippedVersion(context, "1.2.4"))
+        assertTrue(UpdateChecker.isSkippedVersion(context, "1.2.6"))
+        assertTrue(UpdateChecker.isSkippedVersion(context, "1.3.3"))
+    }
+
+    @Test
+    fun recommendedUpdateGoesOnAfterOpeningTheStore() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        var goneOn = false
+
+        UpdateChecker.showShouldUpdateAlert(activity, "", "1.5.1") { goneOn = true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("market://details?id=${context.packageName}", started.dataString)
+        assertTrue(goneOn)
+    }
+}
