@@ -88,7 +88,7 @@ class VodService : Hilt_VodService() {
     override fun getVideoIntent(): Intent {
         return Intent(this, TwiceVodActivity::class.java).apply {
             putExtra("TWICE_VOD_LIST_INFO", TwiceVideoInfo.TwiceVodListInfo(vodList))
-            putExtra("currentPosition", currentPosition)
+            putExtra("currentChapter", currentPosition)
         }
     }
 
@@ -110,8 +110,7 @@ class VodService : Hilt_VodService() {
     override fun onBind(intent: Intent?): IBinder? {
         if (intent != null) {
             val info = intent.getParcelableExtra<TwiceVideoInfo.TwiceVodListInfo>("TWICE_VOD_LIST_INFO")
-            // The position comes from the "currentChapter" extra, while getVideoIntent writes
-            // "currentPosition", so the two keys are not read back in the same way.
+            // The position comes from the "currentChapter" extra, the key getVideoIntent writes too.
             currentPosition = intent.getIntExtra("currentChapter", 0)
             if (info is TwiceVideoInfo.TwiceVodListInfo) {
                 vodList.clear()
