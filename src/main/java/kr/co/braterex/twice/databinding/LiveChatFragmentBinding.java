@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kr.co.braterex.twice.R;
 
 /**
- * Binding for live_chat_fragment. One abstract type serves both variants: the fields marked
- * @Nullable exist in only one of them (the emoji views, chatDivider and the root id in the default
+ * Binding for live_chat_fragment. One abstract type serves both variants: the nullable fields
+ * exist in only one of them (the emoji views, chatDivider and the root id in the default
  * variant; sunflowerButton, view3 and view4 in the landscape one), and the other passes null.
  */
 public abstract class LiveChatFragmentBinding extends ViewDataBinding {

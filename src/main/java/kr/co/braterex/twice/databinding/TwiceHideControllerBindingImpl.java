@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import kr.co.braterex.twice.BR;
 
 /**
- * Implementation for twice_hide_controller: only the root, whose visibility is bound to
- * @{visible ? View.VISIBLE : View.GONE}.
+ * Implementation for twice_hide_controller: only the root, whose visibility is bound to the
+ * expression @{visible ? View.VISIBLE : View.GONE}.
  */
 public class TwiceHideControllerBindingImpl extends TwiceHideControllerBinding  {
 
