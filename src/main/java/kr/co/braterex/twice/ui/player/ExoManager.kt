@@ -68,7 +68,7 @@ class ExoManager @Inject constructor(
         val trackSelector = DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
         val loadControl = DefaultLoadControl()
         val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
-        val looper: Looper = Util.getLooper()
+        val looper: Looper = Util.getCurrentOrMainLooper()
         val clock: Clock = Clock.DEFAULT
         val analyticsCollector = AnalyticsCollector(clock)
         val audioAttributes: AudioAttributes = AudioAttributes.Builder()
@@ -89,7 +89,7 @@ class ExoManager @Inject constructor(
 
         // Speech content type lets the system treat the audio as spoken voice, for example during
         // ducking.
-        player.setAudioAttributes(audioAttributes)
+        player.setAudioAttributes(audioAttributes, false)
     }
 
     @Suppress("DEPRECATION")

@@ -29,10 +29,10 @@ class VodWindow @JvmOverloads constructor(context: StandOutWindow, attrs: Attrib
 
     private fun createView() {
 
-        val playerControlView: PlayerControlView = findViewById(R.id.twice_window_vod_player_control)
+        val playerControlView: PlayerControlView = findViewById(R.id.twice_window_vod_player_control)!!
         playerControlView.show()
 
-        with(findViewById<AppCompatImageButton>(R.id.twice_window_controller_pip)) {
+        with(findViewById<AppCompatImageButton>(R.id.twice_window_controller_pip)!!) {
             setOnClickListener {
                 // The views let go of the player before the service acts, so the activity or the
                 // close path can take it over without two views drawing it.
@@ -41,7 +41,7 @@ class VodWindow @JvmOverloads constructor(context: StandOutWindow, attrs: Attrib
             }
         }
 
-        with(findViewById<AppCompatImageButton>(R.id.twice_window_controller_close)) {
+        with(findViewById<AppCompatImageButton>(R.id.twice_window_controller_close)!!) {
             setOnClickListener {
                 removePlayer()
                 // Closing only detaches the player here; the service then handles the CLOSE
@@ -61,14 +61,14 @@ class VodWindow @JvmOverloads constructor(context: StandOutWindow, attrs: Attrib
                 }
                 .addTo(disposable)
 
-        val playerView: PlayerView = findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)
+        val playerView: PlayerView = findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)!!
         // Drags on the video move the window instead of going to the player.
         setMoveTouchEvent(playerView)
     }
 
     fun setPlayer(simpleExoPlayer: SimpleExoPlayer) {
-        val playerView = findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)
-        val playerControlView = findViewById<PlayerControlView>(R.id.twice_window_vod_player_control)
+        val playerView = findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)!!
+        val playerControlView = findViewById<PlayerControlView>(R.id.twice_window_vod_player_control)!!
 
         playerView.player = simpleExoPlayer
         playerControlView.player = simpleExoPlayer
@@ -77,8 +77,8 @@ class VodWindow @JvmOverloads constructor(context: StandOutWindow, attrs: Attrib
     }
 
     fun removePlayer() {
-        val playerView = findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)
-        val playerControlView = findViewById<PlayerControlView>(R.id.twice_window_vod_player_control)
+        val playerView = findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)!!
+        val playerControlView = findViewById<PlayerControlView>(R.id.twice_window_vod_player_control)!!
 
         playerView.player = null
         // Both views are cleared, since a view that still held the player would keep drawing or
