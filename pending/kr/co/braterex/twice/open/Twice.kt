@@ -220,6 +220,15 @@ object Twice {
                             })
 
                 }
+                is LoginResultUnited.Fail -> {
+                    failCallback(TwiceVodResult.VodApiFail, result.reason)
+                }
+                is LoginResultUnited.NotAvailable -> {
+                    failCallback(TwiceVodResult.VodNotAvailable, "방송 입장 권한 오류")
+                }
+                else -> {
+                    failCallback(TwiceVodResult.VodApiFail, "사용자 인증 오류")
+                }
             }
 
         }

@@ -257,6 +257,13 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
             }, {
             }).addTo(disposable)
 
+        rxEventBus.setEvent(LiveServiceEvent.SendChatSuccess::class.java)
+            .compose(applySchedulers())
+            .subscribe({
+                adapter.addChatData(it.data)
+            }, {
+            }).addTo(disposable)
+
         // 채팅 화면 상하스크롤 Listener
         binding.chatRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
