@@ -197,7 +197,7 @@ class LivePlayerFragment: Hilt_LivePlayerFragment() {
     private val touchGestureListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(
             e1: MotionEvent?,
-            e2: MotionEvent?,
+            e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {
@@ -263,7 +263,7 @@ class LivePlayerFragment: Hilt_LivePlayerFragment() {
             return super.onScroll(e1, e2, distanceX, distanceY)
         }
 
-        override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // 컨트롤러 Show/Hide
             with(binding.twicePlayerControl) {
                 // A confirmed single tap fires only once a double tap is ruled out, so this toggle
