@@ -157,7 +157,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             // The list is rebuilt from the whole snapshot on every call and posted as the full
             // chat state, even when empty.
-            val l = mutableListOf<ChatAdapterData>()
+            val l = arrayListOf<ChatAdapterData>()
             //트리에 요소 하나씩 가져온다.
 
             dataSnapshot.children.forEach {

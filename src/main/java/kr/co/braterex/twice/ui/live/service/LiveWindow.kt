@@ -39,19 +39,19 @@ class LiveWindow @JvmOverloads constructor(
     }
 
     private fun createView() {
-        val exoControl: PlayerControlView = findViewById(R.id.twice_window_player_control)
+        val exoControl: PlayerControlView = findViewById(R.id.twice_window_player_control)!!
         // Controls start visible so the user sees the pip and close buttons as soon as the window
         // opens.
         exoControl.show()
 
-        findViewById<AppCompatImageButton>(R.id.twice_window_controller_pip).setOnClickListener {
+        findViewById<AppCompatImageButton>(R.id.twice_window_controller_pip)!!.setOnClickListener {
             // The player is detached before the window goes away so the view stops referencing it;
             // the player itself is not released here.
             removePlayer()
             LiveService.backToActivity(context)
         }
 
-        findViewById<AppCompatImageButton>(R.id.twice_window_controller_close).setOnClickListener {
+        findViewById<AppCompatImageButton>(R.id.twice_window_controller_close)!!.setOnClickListener {
             removePlayer()
             LiveService.closeWindow(context)
         }
@@ -71,21 +71,21 @@ class LiveWindow @JvmOverloads constructor(
                 TwicePreferences.saveStreamingStatus(context, it.isStart)
 
                 if (it.isStart) {
-                    findViewById<Group>(R.id.cam_off_group).visibility = View.GONE
+                    findViewById<Group>(R.id.cam_off_group)!!.visibility = View.GONE
                 } else {
-                    findViewById<Group>(R.id.cam_off_group).visibility = View.VISIBLE
+                    findViewById<Group>(R.id.cam_off_group)!!.visibility = View.VISIBLE
                 }
             }, {
                 // ignore
             }).addTo(disposable)
 
         // Dragging the video surface moves the whole window.
-        setMoveTouchEvent(findViewById(R.id.twice_window_live_player))
+        setMoveTouchEvent(findViewById(R.id.twice_window_live_player)!!)
     }
 
     fun setPlayer(simpleExoPlayer: SimpleExoPlayer) {
-        findViewById<PlayerView>(R.id.twice_window_live_player).player = simpleExoPlayer
-        findViewById<PlayerControlView>(R.id.twice_window_player_control).apply {
+        findViewById<PlayerView>(R.id.twice_window_live_player)!!.player = simpleExoPlayer
+        findViewById<PlayerControlView>(R.id.twice_window_player_control)!!.apply {
             player = simpleExoPlayer
             show()
         }
@@ -93,14 +93,14 @@ class LiveWindow @JvmOverloads constructor(
         // Reads the last saved status; if no event has arrived since the window was built, the
         // overlay reflects the previous session.
         if (TwicePreferences.loadStreamingStatus(context)) {
-            findViewById<Group>(R.id.cam_off_group).visibility = View.GONE
+            findViewById<Group>(R.id.cam_off_group)!!.visibility = View.GONE
         } else {
-            findViewById<Group>(R.id.cam_off_group).visibility = View.VISIBLE
+            findViewById<Group>(R.id.cam_off_group)!!.visibility = View.VISIBLE
         }
     }
 
     fun removePlayer() {
-        findViewById<PlayerView>(R.id.twice_window_live_player).player = null
-        findViewById<PlayerControlView>(R.id.twice_window_player_control).player = null
+        findViewById<PlayerView>(R.id.twice_window_live_player)!!.player = null
+        findViewById<PlayerControlView>(R.id.twice_window_player_control)!!.player = null
     }
 }
