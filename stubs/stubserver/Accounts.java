@@ -155,7 +155,7 @@ final class Accounts {
         JsonObject t = new JsonObject();
         t.addProperty("accessToken", access);
         t.addProperty("chattingToken", chattingToken(username));
-        t.addProperty("createdAt", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        t.addProperty("createdAt", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         t.addProperty("refreshToken", refresh);
         t.addProperty("wmsAuthToken", newToken());
         t.addProperty("vodWmsAuthToken", newToken());

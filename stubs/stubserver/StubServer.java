@@ -53,6 +53,7 @@ public final class StubServer {
             try {
                 Path base = baseDir();
                 data = base.resolve("stubs/data");
+                Broadcasts.load();
                 List<String> hosts = Files.readAllLines(data.resolve("hosts.txt"));
                 // The address the JVM resolves for the hosts (the hosts file the build made).
                 InetAddress address = InetAddress.getByName(hosts.get(0).trim());
@@ -69,7 +70,6 @@ public final class StubServer {
                     }));
                     server.start();
                 }
-                Broadcasts.load();
             } catch (Exception e) {
                 throw new IllegalStateException("stub server did not start: " + e, e);
             }
