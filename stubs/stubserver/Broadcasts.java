@@ -61,8 +61,8 @@ final class Broadcasts {
                     && b.get("banType").getAsString().equals(r.param("banType"))), r));
         } else if (at.equals(united + "ban_words")) {
             r.json(page(select("ban_words.json", w -> samePartner(r, w)), r));
-        } else if (at.matches(united + "schedules/\\d+(/summary)?")) {
-            String[] parts = at.substring((united + "schedules/").length()).split("/");
+        } else if (r.host.equals("api-public.example") && r.path.matches("/api/v1/schedules/\\d+(/summary)?")) {
+            String[] parts = r.path.substring("/api/v1/schedules/".length()).split("/");
             JsonObject s = schedule(Long.parseLong(parts[0]));
             if (s == null) r.status(404);
             else r.json(parts.length == 1 ? shown(s) : summary(s));
