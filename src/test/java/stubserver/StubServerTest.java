@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The stand-in server, reached by the hosts' own names under Robolectric: OkHttp and Retrofit over https, HttpURLConnection over http and https. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class StubServerTest {
 
     private static String ticket(String username) throws Exception {

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** W8: the network type as the live page's play check reads it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class NetworkCheckerTest {
 
     private int checkWith(NetworkInfo info) {

@@ -18,7 +18,6 @@ import kr.co.braterex.wings.R;
 
 /** W7: a silent ringer with notifications allowed gets a toast. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class NotificationCheckerTest {
 
     private Activity checkWithRinger(int ringerMode) {

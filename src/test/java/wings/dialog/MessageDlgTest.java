@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** W2: the confirm dialog that login and the exit question show. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class MessageDlgTest {
 
     @Test

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** W3: an app event reaches an EventBus subscriber with its tag and value. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class TEventTest {
 
     public static class Subscriber {

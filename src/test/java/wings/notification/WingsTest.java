@@ -23,7 +23,6 @@ import wings.WingsContentProvider;
 
 /** W5, W6: local notifications and the default channel they post to. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class WingsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();

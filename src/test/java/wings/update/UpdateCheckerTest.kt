@@ -23,7 +23,6 @@ import wings.update.data.Should
 
 /** W1: the rules the startup update check rests on (the app is version 1.5.0). */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class UpdateCheckerTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
