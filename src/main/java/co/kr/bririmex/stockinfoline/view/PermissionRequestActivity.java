@@ -40,6 +40,8 @@ public class PermissionRequestActivity extends AppCompatActivity {
             String[] permissions = PermissionManager.getPermissions();
 
             checkPermissionsAlreadyGranted(permissions);
+            // Already granted: permissionGranted() has run and finished this screen.
+            if (isFinishing()) return;
 
             // Get permission
             requestPermissions(permissions, 0);
