@@ -10,9 +10,23 @@ import java.util.Arrays;
  * Robolectric's application for every test and the start: a phone creates the manifest's content
  * providers (Firebase, Picasso, twice's vendor check, wings' default channel) before
  * Application.onCreate, in their init order, with the application as their context; Robolectric
- * creates them only when first queried, so this does it first.
+ * creates them only when first queried, so this does it first. Retrofit, too, hands the answers of
+ * enqueued calls to the main thread only when it sees Android's VM; it is shown that VM while it
+ * picks its platform, so the answers come on the main thread as on a phone.
  */
 public class TestAppApplication extends AppApplication {
+
+    static {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestAppApplication.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     @Override
     public void onCreate() {
