@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class LoginActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Before
+    @After
     public void loggedOut() {
         StubServer.start();
         ProjectCommon.setLogined(false);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** The login is kept in memory for the process; the next test starts a new one. */
+    @After
+    public void logOut() {
+        ProjectCommon.setLogined(false);
+    }
 
     /** A1: the application starts, then the launcher opens the login screen while no one is logged in. */
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,10 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import co.kr.bririmex.stockinfoline.R;
+import co.kr.bririmex.stockinfoline.model.ProjectCommon;
 import co.kr.bririmex.stockinfoline.view.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvestFragmentTest {
+
+    /** The login is kept in memory for the process; the next test starts a new one. */
+    @After
+    public void logOut() {
+        ProjectCommon.setLogined(false);
+    }
 
     /** A11: the invest tab loads the recommendation board; the SMS tab shows its static page. */
     @Test

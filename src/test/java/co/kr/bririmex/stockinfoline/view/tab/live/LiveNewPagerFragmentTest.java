@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import co.kr.bririmex.stockinfoline.R;
+import co.kr.bririmex.stockinfoline.model.ProjectCommon;
 import co.kr.bririmex.stockinfoline.view.MainActivity;
 import co.kr.bririmex.stockinfoline.view.SettingActivity;
 import kr.co.braterex.twice.ui.live.LiveActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveNewPagerFragmentTest {
+
+    /** The login is kept in memory for the process; the next test starts a new one. */
+    @After
+    public void logOut() {
+        ProjectCommon.setLogined(false);
+    }
 
     /** A8: the live tab shows one page for each broadcast on air, with its streamer, title, day and hours. */
     @Test

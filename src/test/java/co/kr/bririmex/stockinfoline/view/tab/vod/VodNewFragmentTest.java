@@ -12,16 +12,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import co.kr.bririmex.stockinfoline.R;
+import co.kr.bririmex.stockinfoline.model.ProjectCommon;
 import co.kr.bririmex.stockinfoline.view.MainActivity;
 import kr.co.braterex.twice.ui.vod.TwiceVodActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodNewFragmentTest {
+
+    /** The login is kept in memory for the process; the next test starts a new one. */
+    @After
+    public void logOut() {
+        ProjectCommon.setLogined(false);
+    }
 
     /** A10: the VOD tab lists the recorded paid broadcasts; a paid member's row gets a ticket and opens the VOD player. */
     @Test
