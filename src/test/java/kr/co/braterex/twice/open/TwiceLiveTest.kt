@@ -1,0 +1,103 @@
+package kr.co.braterex.twice.open
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import co.kr.bririmex.stockinfoline.etc.net.AppRetrofitService
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
+import kr.co.braterex.twice.R
+import kr.co.braterex.twice.TwiceContentProvider
+import kr.co.braterex.twice.ui.TwiceVideoInfo
+import kr.co.braterex.twice.ui.live.LiveActivity
+import kr.co.braterex.twice.ui.live.chat.LiveChatAdapter
+import kr.co.braterex.twice.ui.live.service.LiveService
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** T3: Twice.live with a ticket opens the live screen on the schedule's stream with its chat; a kick ends it. */
+@RunWith(RobolectricTestRunner::class)
+class TwiceLiveTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Runs the main looper until [value] gives non-null: the answers come on other threads. */
+    private fun <T> until(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun liveWithATicketPlaysChatsAndEndsOnKick() {
+        StubServer.start()
+        // the process start's part, which this Robolectric leaves out: the twice provider, given the application
+        TwiceContentProvider().attachInfo(app, ProviderInfo())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        }.setup().get()
+        val ticket = AppRetrofitService.TicketAPIs.create().ticket("paiduser", 101L).blockingFirst().ticket!!
+
+        Twice.live(host, "jj-line", 101L, ticket, "paiduser") { result, reason -> fail("$result $reason") }
+        val started = until { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(248, started.requestCode)
+
+        // the system's part: LiveService made and bound for the screen
+        val serviceIntent = Intent(app, LiveService::class.java)
+            .putExtra(TwiceVideoInfo.TWICE_LIVE_INFO, started.intent.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>(TwiceVideoInfo.TWICE_LIVE_INFO))
+        val service = Robolectric.buildService(LiveService::class.java, serviceIntent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LiveService::class.java), service.onBind(serviceIntent))
+        val live = Robolectric.buildActivity(LiveActivity::class.java, started.intent).setup().get()
+
+        // the player is on the schedule's stream
+        val player = service.exoManager.player
+        assertTrue(player.currentMediaItem!!.playbackProperties!!.uri.toString()
+            .startsWith("https://media.example/live/jj-line-101/playlist.m3u8"))
+        val playerFragment = live.supportFragmentManager.findFragmentById(R.id.twice_live_player)!!
+        assertSame(player, playerFragment.requireView().findViewById<PlayerView>(R.id.twice_live_player)!!.player)
+
+        // chat logged in: the progress goes and the room's messages are listed
+        val chat = live.findViewById<RecyclerView>(R.id.chatRecyclerView)!!.adapter as LiveChatAdapter
+        val listed = until { chat.itemCount.takeIf { it >= 2 } }
+        assertEquals(View.GONE, live.findViewById<View>(R.id.liveProgress)!!.visibility)
+
+        // a sent message comes back from the database into the list
+        live.findViewById<EditText>(R.id.editText)!!.setText("오늘도 잘 부탁드립니다")
+        live.findViewById<View>(R.id.sendButton)!!.performClick()
+        until { chat.takeIf { it.itemCount == listed + 1 } }
+        assertTrue(chat.getLastChat().endsWith("유료회원 : 오늘도 잘 부탁드립니다"))
+
+        // a kick in the database ends the screen with its code
+        val uid = FirebaseAuth.getInstance(Firebase.app("TwicePlayer")).currentUser!!.uid
+        val kick = Request.Builder().url("https://chat-db.example/viewers/101/$uid/isKicked.json")
+            .put(RequestBody.create(MediaType.parse("application/json"), "true")).build()
+        OkHttpClient().newCall(kick).execute().close()
+        until { live.takeIf { it.isFinishing } }
+        assertEquals(TwicePlayerState.KICK.value, shadowOf(live).resultCode)
+    }
+}
