@@ -1,0 +1,43 @@
+package wings.smartpush
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** W4: the device registers with its token, then its channels and metadata live on the push server. */
+@RunWith(RobolectricTestRunner::class)
+class SmartPushTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
+        var result: T? = null
+        call { result = it }
+        for (i in 0 until 200) {
+            result?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun registersThenKeepsChannelsAndMetadata() {
+        StubServer.start()
+        assertTrue(await<Boolean> { SmartPush.initiate(context, "android", it) })
+        assertTrue(SmartPush.hasDeviceIdentifier(context))
+        assertTrue(SmartPush.loadDeviceToken(context).isNotBlank())
+
+        assertTrue(await<Boolean> { SmartPush.subscribeChannels(context, it, "notice") })
+        assertEquals(listOf("notice"), await<List<String>?> { l -> SmartPush.getChannelList(context) { _, channels -> l(channels) } })
+        assertTrue(await<Boolean> { SmartPush.putMetadata(context, mapOf("grade" to "P"), it) })
+        assertTrue(await<Boolean> { SmartPush.getMetadata(context, "grade", it) })
+        assertTrue(await<Boolean> { SmartPush.unregisterDevice(context, it) })
+    }
+}
