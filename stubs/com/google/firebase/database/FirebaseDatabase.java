@@ -35,15 +35,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +45,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.BufferedSource;
 
 public class FirebaseDatabase {
 
@@ -66,13 +68,16 @@ public class FirebaseDatabase {
         return thread;
     });
     private static final long RECONNECT_MS = 1000;
+    /** The server sends a keep-alive every 15 s on a stream. */
+    private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build();
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static final String PUSH_CHARS =
             "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static long lastPushTime;
     private static final int[] lastPushRandom = new int[12];
 
-    private final URI url;
+    private final HttpUrl url;
     private final Handler main = new Handler(Looper.getMainLooper());
     private JsonElement root = JsonNull.INSTANCE;
     private final List<Registration> registrations = new ArrayList<>();
@@ -80,10 +85,9 @@ public class FirebaseDatabase {
     private final List<String> onDisconnectRemovals = new ArrayList<>();
 
     private FirebaseDatabase(String databaseUrl) {
-        try {
-            url = new URI(databaseUrl.replaceAll("/+$", ""));
-        } catch (URISyntaxException e) {
-            throw new DatabaseException("Invalid database URL: " + databaseUrl, e);
+        url = HttpUrl.parse(databaseUrl);
+        if (url == null) {
+            throw new DatabaseException("Invalid database URL: " + databaseUrl, null);
         }
         Runtime.getRuntime().addShutdownHook(new Thread(this::runOnDisconnect));
     }
@@ -283,42 +287,21 @@ public class FirebaseDatabase {
         return new String(id);
     }
 
-    private HttpURLConnection open(String method, String path) throws IOException {
-        URI uri;
-        try {
-            uri = new URI(url.getScheme(), url.getAuthority(),
-                    (url.getPath() == null ? "" : url.getPath()) + "/" + path + ".json", null, null);
-        } catch (URISyntaxException e) {
-            throw new IOException(e);
-        }
-        HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
-        connection.setRequestMethod(method);
-        return connection;
+    private HttpUrl url(String path) {
+        return url.newBuilder().addPathSegments(path + ".json").build();
     }
 
     private void request(String method, String path, JsonElement body) throws IOException {
-        HttpURLConnection connection = open(method, path);
-        connection.setConnectTimeout(10_000);
-        connection.setReadTimeout(10_000);
-        try {
-            if (body != null && !body.isJsonNull()) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
+        Request.Builder request = new Request.Builder().url(url(path));
+        if (body != null && !body.isJsonNull()) {
+            request.method(method, RequestBody.create(JSON, body.toString()));
+        } else {
+            request.method(method, null);
+        }
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code() + " for " + method + " " + response.request().url());
             }
-            int code = connection.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + code + " for " + method + " " + connection.getURL());
-            }
-            try (InputStream in = connection.getInputStream()) {
-                while (in.read() != -1) {
-                    // the answer echoes the value
-                }
-            }
-        } finally {
-            connection.disconnect();
         }
     }
 
@@ -380,7 +363,7 @@ public class FirebaseDatabase {
     private final class Stream extends Thread {
         private final String path;
         private volatile boolean open = true;
-        private volatile HttpURLConnection connection;
+        private volatile Call call;
         boolean loaded;
 
         Stream(String path) {
@@ -391,35 +374,27 @@ public class FirebaseDatabase {
 
         void close() {
             open = false;
-            HttpURLConnection current = connection;
+            Call current = call;
             if (current != null) {
-                current.disconnect();
+                current.cancel();
             }
         }
 
         @Override
         public void run() {
             while (open) {
-                try {
-                    connection = open("GET", path);
-                    if (!open) {
+                call = HTTP.newCall(new Request.Builder().url(url(path)).header("Accept", "text/event-stream").build());
+                if (!open) {
+                    return;
+                }
+                try (Response response = call.execute()) {
+                    if (!response.isSuccessful()) {
+                        cancel(new DatabaseError("HTTP " + response.code() + " listening to /" + path));
                         return;
                     }
-                    connection.setRequestProperty("Accept", "text/event-stream");
-                    connection.setConnectTimeout(10_000);
-                    connection.setReadTimeout(60_000);
-                    int code = connection.getResponseCode();
-                    if (code != HttpURLConnection.HTTP_OK) {
-                        cancel(new DatabaseError("HTTP " + code + " listening to /" + path));
-                        return;
-                    }
-                    read(new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)));
+                    read(response.body().source());
                 } catch (IOException e) {
                     // dropped: listen again
-                } finally {
-                    if (connection != null) {
-                        connection.disconnect();
-                    }
                 }
                 if (open) {
                     try {
@@ -431,10 +406,10 @@ public class FirebaseDatabase {
             }
         }
 
-        private void read(BufferedReader reader) throws IOException {
+        private void read(BufferedSource source) throws IOException {
             String event = null;
             StringBuilder data = new StringBuilder();
-            for (String line; open && (line = reader.readLine()) != null; ) {
+            for (String line; open && (line = source.readUtf8Line()) != null; ) {
                 if (line.startsWith("event:")) {
                     event = line.substring(6).trim();
                 } else if (line.startsWith("data:")) {

@@ -69,7 +69,7 @@ public class StorageReference {
     }
 
     private long fetch(String urlPath, OutputStream out) throws IOException, URISyntaxException {
-        URL url = new URI("https", storage.bucket, urlPath, null).toURL();
+        URL url = new URI("https", storage.bucket, urlPath, null, null).toURL();
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
