@@ -13,13 +13,13 @@ import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class FirebaseAuth {
 
-    private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
+    private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new IdentityHashMap<>();
 
     @Nullable
     private volatile FirebaseUser currentUser;
@@ -29,10 +29,10 @@ public class FirebaseAuth {
 
     public static FirebaseAuth getInstance(FirebaseApp app) {
         synchronized (INSTANCES) {
-            FirebaseAuth auth = INSTANCES.get(app.getName());
+            FirebaseAuth auth = INSTANCES.get(app);
             if (auth == null) {
                 auth = new FirebaseAuth();
-                INSTANCES.put(app.getName(), auth);
+                INSTANCES.put(app, auth);
             }
             return auth;
         }

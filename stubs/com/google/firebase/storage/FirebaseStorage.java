@@ -5,12 +5,14 @@ package com.google.firebase.storage;
 
 import com.google.firebase.FirebaseApp;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FirebaseStorage {
 
-    private static FirebaseStorage instance;
+    private static final Map<FirebaseApp, FirebaseStorage> INSTANCES = new IdentityHashMap<>();
 
     /** Runs the downloads; task listeners still run on the main thread. */
     static final ExecutorService NETWORK = Executors.newCachedThreadPool(runnable -> {
@@ -26,10 +28,13 @@ public class FirebaseStorage {
     }
 
     public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            instance = new FirebaseStorage(FirebaseApp.getInstance().getOptions().getStorageBucket());
+        FirebaseApp app = FirebaseApp.getInstance();
+        FirebaseStorage storage = INSTANCES.get(app);
+        if (storage == null) {
+            storage = new FirebaseStorage(app.getOptions().getStorageBucket());
+            INSTANCES.put(app, storage);
         }
-        return instance;
+        return storage;
     }
 
     public StorageReference getReference() {
