@@ -3,7 +3,6 @@ package kr.co.braterex.twice.open
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,7 +15,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 import kr.co.braterex.twice.R
-import kr.co.braterex.twice.TwiceContentProvider
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivity
 import kr.co.braterex.twice.ui.live.chat.LiveChatAdapter
@@ -56,8 +54,6 @@ class TwiceLiveTest {
     @Test
     fun liveWithATicketPlaysChatsAndEndsOnKick() {
         StubServer.start()
-        // the process start's part, which this Robolectric leaves out: the twice provider, given the application
-        TwiceContentProvider().attachInfo(app, ProviderInfo())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
             it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         }.setup().get()
