@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 
@@ -252,6 +253,8 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
         // listeners set in onCreate are lost on rotation. initView sets the adapter, layout
         // manager, chat button, lock view and touch events again, but the scroll listeners and the
         // scroll-down and recent-chat click handlers registered in onCreate are not.
+        // The player fragment stays; its view, freed from the old layout, goes into the new one's container.
+        supportFragmentManager.findFragmentById(R.id.twice_vod_player)?.view?.let { (it.parent as ViewGroup).removeView(it) }
         initView()
     }
 

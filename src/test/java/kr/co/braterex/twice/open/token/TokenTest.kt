@@ -1,0 +1,86 @@
+package kr.co.braterex.twice.open.token
+
+import androidx.test.core.app.ApplicationProvider
+import io.reactivex.disposables.CompositeDisposable
+import kr.co.braterex.twice.net.data.RefreshTokenData
+import kr.co.braterex.twice.open.LoginResultUnited
+import kr.co.braterex.twice.open.TwiceLogin
+import kr.co.braterex.twice.open.token.Token.ClassifyToLogin
+import kr.co.braterex.twice.open.token.Token.TokenValidation
+import kr.co.braterex.twice.settleUntil
+import kr.co.braterex.twice.ui.player.VodChatManager
+import kr.co.braterex.twice.util.rx.event.RxEventBus
+import kr.co.braterex.twice.util.rx.event.VodServiceEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** T11: a login's tokens serve 1 h, can be refreshed for 24 h from the login, then are expired. */
+@RunWith(RobolectricTestRunner::class)
+class TokenTest {
+    private val minute = 60_000L
+    private val hour = 60 * minute
+
+    private fun issuedAgo(ago: Long) = Token().apply {
+        data = TokenData("refresh", "access", "chat", "wms", System.currentTimeMillis() - ago)
+    }
+
+    @Test
+    fun usableForAnHourRefreshableForADayThenExpired() {
+        assertEquals(ClassifyToLogin.ANONYMOUS, Token().classifyForLogin())
+
+        with(issuedAgo(hour - minute)) {
+            assertEquals(ClassifyToLogin.LOGIN, classifyForLogin())
+            assertEquals("chat", chattingToken)
+            assertEquals("access", accessToken)
+        }
+        with(issuedAgo(hour)) {
+            assertEquals(ClassifyToLogin.REFRESH, classifyForLogin())
+            assertEquals("", chattingToken)
+            assertEquals("", accessToken)
+            assertEquals("refresh", refreshToken)
+        }
+        assertEquals(ClassifyToLogin.REFRESH, issuedAgo(24 * hour - minute).classifyForLogin())
+        with(issuedAgo(24 * hour)) {
+            assertEquals(ClassifyToLogin.INVALIDATED, classifyForLogin())
+            assertEquals("", refreshToken)
+        }
+    }
+
+    @Test
+    fun aRefreshRenewsTheHourButNotTheDay() {
+        with(issuedAgo(2 * hour)) {
+            tokenRefresh(RefreshTokenData("access2", "chat2"))
+            assertEquals(TokenValidation.AVAILABLE, checkTime())
+            assertEquals("chat2", chattingToken)
+        }
+        with(issuedAgo(25 * hour)) {
+            tokenRefresh(RefreshTokenData("access2", "chat2"))
+            assertEquals(TokenValidation.INVALIDATED, checkTime())
+            assertEquals("", chattingToken)
+        }
+    }
+
+    /** The VOD chat of an hour-old login refreshes its tokens with the server, then loads. */
+    @Test
+    fun chatReplayRefreshesAnHourOldLogin() {
+        StubServer.start()
+        var login: LoginResultUnited? = null
+        TwiceLogin.login("jj-line", "paiduser", "paid1234", 103L) { login = it }
+        assertTrue(settleUntil { login != null })
+        assertTrue(login is LoginResultUnited.Success)
+        TwiceLogin.token.data.timestamp -= hour
+
+        val bus = RxEventBus()
+        val events = mutableListOf<Any>()
+        bus.setEvent(VodServiceEvent::class.java).subscribe { events += it }
+        VodChatManager(ApplicationProvider.getApplicationContext(), bus, "103").login(TwiceLogin.token, CompositeDisposable())
+
+        assertTrue(settleUntil { events.any { it is VodServiceEvent.ChatAllData } })
+        assertEquals(3, events.filterIsInstance<VodServiceEvent.ChatAllData>().single().data.size)
+        assertEquals(ClassifyToLogin.LOGIN, TwiceLogin.token.classifyForLogin())
+    }
+}
