@@ -6,7 +6,6 @@ import kr.co.braterex.twice.net.data.RefreshTokenData
 import kr.co.braterex.twice.open.LoginResultUnited
 import kr.co.braterex.twice.open.TwiceLogin
 import kr.co.braterex.twice.open.token.Token.ClassifyToLogin
-import kr.co.braterex.twice.open.token.Token.TokenValidation
 import kr.co.braterex.twice.settleUntil
 import kr.co.braterex.twice.ui.player.VodChatManager
 import kr.co.braterex.twice.util.rx.event.RxEventBus
@@ -52,15 +51,14 @@ class TokenTest {
 
     @Test
     fun aRefreshRenewsTheHourButNotTheDay() {
-        with(issuedAgo(2 * hour)) {
+        with(issuedAgo(23 * hour + 30 * minute)) {
             tokenRefresh(RefreshTokenData("access2", "chat2"))
-            assertEquals(TokenValidation.AVAILABLE, checkTime())
+            assertEquals(ClassifyToLogin.LOGIN, classifyForLogin())
             assertEquals("chat2", chattingToken)
-        }
-        with(issuedAgo(25 * hour)) {
-            tokenRefresh(RefreshTokenData("access2", "chat2"))
-            assertEquals(TokenValidation.INVALIDATED, checkTime())
-            assertEquals("", chattingToken)
+            // an hour after that refresh the day of the login is over
+            data.timestamp -= hour
+            assertEquals(ClassifyToLogin.INVALIDATED, classifyForLogin())
+            assertEquals("", refreshToken)
         }
     }
 
