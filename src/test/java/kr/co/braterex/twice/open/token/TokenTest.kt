@@ -55,8 +55,10 @@ class TokenTest {
             tokenRefresh(RefreshTokenData("access2", "chat2"))
             assertEquals(ClassifyToLogin.LOGIN, classifyForLogin())
             assertEquals("chat2", chattingToken)
-            // an hour after that refresh the day of the login is over
-            data.timestamp -= hour
+        }
+        // refreshed at 23 h 30 min, now an hour later: the day of the login is over
+        val now = System.currentTimeMillis()
+        with(Token().apply { data = TokenData("refresh", "access", "chat", "wms", now - 24 * hour - 30 * minute, now - hour) }) {
             assertEquals(ClassifyToLogin.INVALIDATED, classifyForLogin())
             assertEquals("", refreshToken)
         }

@@ -4,6 +4,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.braterex.twice.R
 import kr.co.braterex.twice.VodScreen
@@ -58,6 +60,9 @@ class TwiceVodActivityTest {
         val list = screen.view<RecyclerView>(R.id.vodList)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("https://media.example/vod/jj-line-103-1.mp4/playlist.m3u8", screen.playing)
+        assertTrue(settleUntil { screen.player.playbackState == Player.STATE_READY })
+        val fragment = screen.activity.supportFragmentManager.fragments.filterIsInstance<VodPlayerFragment>().single()
+        assertTrue(fragment.requireView().findViewById<PlayerView>(R.id.twice_vod_player)!!.player === screen.player)
 
         click(R.id.vodNext)
         assertTrue(settleUntil { screen.playing == "https://media.example/vod/jj-line-103-2.mp4/playlist.m3u8" })
@@ -87,7 +92,7 @@ class TwiceVodActivityTest {
         assertTrue(settleUntil { screen.activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE })
         val landscape = Configuration(screen.activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
         screen.controller.configurationChange(landscape)
-        val shown = screen.activity.supportFragmentManager.fragments.filterIsInstance<VodPlayerFragment>().single().requireView()
+        val shown = fragment.requireView()
         assertTrue(shown.isAttachedToWindow && shown.parent === screen.activity.findViewById(R.id.twice_vod_player))
     }
 
