@@ -15,7 +15,6 @@ import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.vod.TwiceVodActivity
 import kr.co.braterex.twice.ui.vod.TwiceVodViewData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
