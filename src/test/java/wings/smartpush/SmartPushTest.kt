@@ -40,4 +40,21 @@ class SmartPushTest {
         assertTrue(await<Boolean> { SmartPush.getMetadata(context, "grade", it) })
         assertTrue(await<Boolean> { SmartPush.unregisterDevice(context, it) })
     }
+
+    /** A token the push server has not taken is not stored, so the next start sends it again. */
+    @Test
+    fun aNewTokenIsKeptOnlyOnceTheServerHasIt() {
+        SmartPush.saveDeviceIdentifier(context, "serial-1")
+        SmartPush.saveDeviceToken(context, "old-token")
+        // The push server cannot be reached: every connection goes to a closed local port.
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "9")
+        try {
+            assertEquals(false, await<Boolean> { SmartPush.initiate(context, "android", it) })
+        } finally {
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+        assertEquals("old-token", SmartPush.loadDeviceToken(context))
+    }
 }
