@@ -14,7 +14,15 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
+import kr.co.braterex.twice.LiveScreen
 import kr.co.braterex.twice.R
+import kr.co.braterex.twice.awaitStarted
+import kr.co.braterex.twice.hostActivity
+import kr.co.braterex.twice.open.result.TwiceLiveResult
+import kr.co.braterex.twice.open.token.TokenData
+import kr.co.braterex.twice.roomMessages
+import kr.co.braterex.twice.settleUntil
+import kr.co.braterex.twice.ticket
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivity
 import kr.co.braterex.twice.ui.live.chat.LiveChatAdapter
@@ -32,9 +40,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** T3: Twice.live with a ticket opens the live screen on the schedule's stream with its chat; a kick ends it. */
+/**
+ * T3: Twice.live with a ticket opens the live screen on the schedule's stream with its chat; a kick ends it.
+ * T4, T5: the anonymous and the id/pw entries; then the rules the entry rests on.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TwiceLiveTest {
 
@@ -95,5 +107,65 @@ class TwiceLiveTest {
         OkHttpClient().newCall(kick).execute().close()
         until { live.takeIf { it.isFinishing } }
         assertEquals(TwicePlayerState.KICK.value, shadowOf(live).resultCode)
+    }
+
+    /** T4: a nickname alone enters the screen, chatting anonymously; UNITED lets no anonymous viewer send. */
+    @Test
+    fun liveByNicknameEntersButItsSendNeedsALogin() {
+        StubServer.start()
+        TwiceLogin.token.data = TokenData() // no one has logged in in this process
+        val host = hostActivity()
+        Twice.live(host, "jj-line", 101L, "지나가는시청자") { result, reason -> fail("$result $reason") }
+        val screen = LiveScreen(awaitStarted(host))
+        assertTrue(screen.chatReady())
+        assertTrue(FirebaseAuth.getInstance(Firebase.app("TwicePlayer")).currentUser!!.isAnonymous)
+
+        val before = roomMessages("101")
+        screen.send("안녕하세요")
+        assertTrue(settleUntil { screen.activity.isFinishing })
+        assertEquals(TwicePlayerState.REQUIRE_LOGIN.value, shadowOf(screen.activity).resultCode)
+        assertEquals(before, roomMessages("101"))
+        screen.close()
+    }
+
+    /** T5: id/pw enters with the member's chat login; the rule of ban words: an exact enabled one is not sent. */
+    @Test
+    fun liveWithIdAndPasswordEntersAndHoldsBackAnExactBanWord() {
+        StubServer.start()
+        val host = hostActivity()
+        Twice.live(host, "jj-line", "paiduser", "paid1234", 101L) { result, reason -> fail("$result $reason") }
+        val screen = LiveScreen(awaitStarted(host))
+        assertTrue(screen.chatReady())
+        assertEquals("paiduser", FirebaseAuth.getInstance(Firebase.app("TwicePlayer")).currentUser!!.uid)
+        assertEquals(listOf("바보", "리딩방"), screen.info.banWord)
+
+        val before = roomMessages("101")
+        screen.send("바보")
+        assertTrue(settleUntil { ShadowToast.getTextOfLatestToast() == "금지어가 포함된 채팅은 보낼 수 없습니다." })
+        assertEquals(before, roomMessages("101"))
+        assertTrue(!screen.activity.isFinishing)
+        screen.close()
+    }
+
+    /** What Twice.live with a ticket gives a member on a schedule: the refusal, else the started screen's intent. */
+    private fun liveFor(username: String, scheduleId: Long): Any {
+        val host = hostActivity()
+        var refused: TwiceLiveResult? = null
+        Twice.live(host, "jj-line", scheduleId, ticket(username, scheduleId), username) { result, _ -> refused = result }
+        var started: Intent? = null
+        settleUntil { started = shadowOf(host).nextStartedActivity; refused != null || started != null }
+        return refused ?: started!!
+    }
+
+    /** The entry's rules: the LIVE ban list, the schedule's status and a refused ticket keep the screen shut; the CHAT ban list lets in, blocked. */
+    @Test
+    fun banListsScheduleStatusAndTicketDecideTheEntry() {
+        StubServer.start()
+        assertSame(TwiceLiveResult.BanedUser, liveFor("banneduser", 101L))
+        assertSame(TwiceLiveResult.LiveNotStarted, liveFor("paiduser", 105L))
+        assertSame(TwiceLiveResult.LiveNotAvailable, liveFor("freeuser", 102L))
+
+        val muted = liveFor("muteduser", 101L) as Intent
+        assertTrue(muted.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>(TwiceVideoInfo.TWICE_LIVE_INFO)!!.user.isBlockedChat)
     }
 }
