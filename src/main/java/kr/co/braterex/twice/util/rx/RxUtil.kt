@@ -27,8 +27,8 @@ fun <T> twiceRxRetrofit(): ObservableTransformer<T, T> =
 fun <T> twiceRxRetrofitZipping(): ObservableTransformer<T, T> =
     ObservableTransformer { it.subscribeOn(Schedulers.io()) }
 
-fun <T> applySchedulers(): ObservableTransformer<T, T> =
-    ObservableTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+/** Work on io, answers on the main thread: the same as a network call. */
+fun <T> applySchedulers(): ObservableTransformer<T, T> = twiceRxRetrofit()
 
 fun <T> applyViewSchedulers(): ObservableTransformer<T, T> =
     ObservableTransformer { it.observeOn(AndroidSchedulers.mainThread()) }
