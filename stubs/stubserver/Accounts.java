@@ -128,11 +128,12 @@ final class Accounts {
         else r.json(signedIn(partner, user));
     }
 
+    /** United account/sign_in: 404 without such a partner, 400 for an unknown member or a wrong password (401 is kept for no right to a schedule). */
     private static void signIn(Request r) throws IOException {
         JsonObject partner = Broadcasts.partner(r.param("partnerUniqueId"));
         JsonObject user = user(r.param("username"));
         if (partner == null) r.status(404);
-        else if (user == null || !user.get("password").getAsString().equals(r.param("password"))) r.status(401);
+        else if (user == null || !user.get("password").getAsString().equals(r.param("password"))) r.status(400);
         else r.json(signedIn(partner, user));
     }
 

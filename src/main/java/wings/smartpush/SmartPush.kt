@@ -289,7 +289,10 @@ object SmartPush {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Only transport errors fail here; the body is not inspected.
+                    // Only transport errors fail here; the body is not inspected. What initiate
+                    // reads is cleared, so the next initiate registers the device again.
+                    saveDeviceIdentifier(context, "")
+                    saveDeviceToken(context, "")
                     listener(true)
                 },
                 { throwable ->

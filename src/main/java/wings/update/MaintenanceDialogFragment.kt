@@ -39,7 +39,8 @@ internal class MaintenanceDialogFragment(private val maintenanceUrl: String) : D
           .setCancelable(false)
 
       // Not cancelable, so back and outside taps do not dismiss it; the button is the only way
-      // out.
+      // out. The fragment's own cancelable overrides the builder's, so it is cleared too.
+      isCancelable = false
       builder.create()
     } ?: throw IllegalStateException("Activity cannot be null")
   }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import co.kr.bririmex.stockinfoline.Screens;
+import stubserver.StubServer;
 import wings.WingsContentProvider;
 
 /** W5, W6: local notifications and the default channel they post to. */
@@ -53,5 +55,19 @@ public class WingsTest {
         assertEquals("긴 메시지", posted.get(1).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(intent, posted.get(1).contentIntent);
         assertNotNull(manager.getNotificationChannel(Wings.Options.DEFAULT_CHANNEL_ID));
+    }
+
+    /** The profile image, loaded after the data is built, is on the big-picture notification sent once its picture loads. */
+    @Test
+    public void sendForJavaPutsTheProfileOnTheBigPicture() {
+        StubServer.start();
+        String image = "https://media.example/images/app_thumb.jpg";
+        PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        Wings.INSTANCE.sendForJava(context, "증권정보라인", "사진 메시지", intent, image, image);
+
+        Screens.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertNotNull(posted.extras.get(Notification.EXTRA_PICTURE));
+        assertNotNull(posted.getLargeIcon());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,11 @@ class SmartPushTest {
         assertTrue(await<Boolean> { SmartPush.putMetadata(context, mapOf("grade" to "P"), it) })
         assertTrue(await<Boolean> { SmartPush.getMetadata(context, "grade", it) })
         assertTrue(await<Boolean> { SmartPush.unregisterDevice(context, it) })
+
+        // unregistered, the device registers again at the next initiate, and its calls are taken
+        assertFalse(SmartPush.hasDeviceIdentifier(context))
+        assertTrue(await<Boolean> { SmartPush.initiate(context, "android", it) })
+        assertTrue(await<Boolean> { SmartPush.subscribeChannels(context, it, "notice") })
     }
 
     /** A token the push server has not taken is not stored, so the next start sends it again. */

@@ -46,11 +46,15 @@ class UpdateCheckerTest {
         assertTrue(UpdateChecker.isSkippedVersion(context, "1.3.3"))
     }
 
-    @Test
-    fun recommendedUpdateGoesOnAfterOpeningTheStore() {
+    private fun host(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    @Test
+    fun recommendedUpdateGoesOnAfterOpeningTheStore() {
+        val activity = host()
         var goneOn = false
 
         UpdateChecker.showShouldUpdateAlert(activity, "", "1.5.1") { goneOn = true }
@@ -62,5 +66,16 @@ class UpdateCheckerTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("market://details?id=${context.packageName}", started.dataString)
         assertTrue(goneOn)
+    }
+
+    /** The maintenance notice stays up on back: its button, which ends the app, is the only way out. */
+    @Test
+    fun backLeavesTheMaintenanceNoticeUp() {
+        UpdateChecker.showMaintenanceAlert(host(), "http://web2.broadcast.example/liveservice/mobile/maintenance.htm")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
     }
 }

@@ -55,6 +55,7 @@ object Twice {
     ///통합 VOD ticket, username으로 접근
     ///VOD List 갖고오는 과정에서의 통신 에러인 경우 Fail(VodApiFail) + reason(String)
     ///check 통신 에러가 404인 경우 Fail(VodNotFound), 401인 경우 Fail(VodNotAvailable) + reason(String)
+    ///VOD List가 비어 있는 경우 Fail(VodNotFound)
     fun vod(
             activity: Activity,
             partnerUniqueId: String,
@@ -117,10 +118,13 @@ object Twice {
                                             )
                                     )
                                 }
-                                // Unlike the id/pw flow, this path opens the player even when the
-                                // list is empty. Callers do not get VodNotFound for an empty
-                                // schedule here.
+                                // As in the id/pw flow, an empty list is reported as
+                                // VodNotFound instead of opening the player.
                                 val vodInfo = TwiceVideoInfo.setUnitedVodData(vodList, scheduleId)
+                                if (vodInfo.vodListInfo.isEmpty()) {
+                                    failCallback(TwiceVodResult.VodNotFound, "파일이 없습니다.")
+                                    return
+                                }
                                 val intent = Intent(activity, TwiceVodActivity::class.java).apply {
                                     // "TWICE_VOD_LIST_INFO" is the extra key the VOD activity
                                     // reads. Every VOD entry point in this file uses the same key.

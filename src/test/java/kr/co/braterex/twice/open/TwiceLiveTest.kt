@@ -128,7 +128,7 @@ class TwiceLiveTest {
         screen.close()
     }
 
-    /** T5: id/pw enters with the member's chat login; the rule of ban words: an exact enabled one is not sent. */
+    /** T5: id/pw enters with the member's chat login, its macro panel lists the partner's macros; the rule of ban words: an exact enabled one is not sent. */
     @Test
     fun liveWithIdAndPasswordEntersAndHoldsBackAnExactBanWord() {
         StubServer.start()
@@ -138,6 +138,8 @@ class TwiceLiveTest {
         assertTrue(screen.chatReady())
         assertEquals("paiduser", FirebaseAuth.getInstance(Firebase.app("TwicePlayer")).currentUser!!.uid)
         assertEquals(listOf("바보", "리딩방"), screen.info.banWord)
+        screen.view<View>(R.id.macroButton).performClick()
+        assertTrue(settleUntil { screen.view<RecyclerView>(R.id.macroRecyclerView).childCount == 2 })
 
         val before = roomMessages("101")
         screen.send("바보")

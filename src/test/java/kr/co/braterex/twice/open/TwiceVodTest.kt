@@ -41,7 +41,7 @@ class TwiceVodTest {
         return results.removeAt(0)
     }
 
-    /** T2, and fault 4 of [Faults]: a failed login is reported. */
+    /** T2, and fault 4 of [Faults]: a failed login is reported, a wrong password as an authentication failure. */
     @Test
     fun idAndPasswordOpenTheEnabledPartsOrReportTheFailedLogin() {
         Twice.vod(host, "jj-line", "paiduser", "paid1234", 103L, report)
@@ -50,15 +50,17 @@ class TwiceVodTest {
         assertEquals(listOf("어제 장 마감 시황 1부", "어제 장 마감 시황 2부"), parts.vodListInfo.map { it.title })
 
         Twice.vod(host, "jj-line", "paiduser", "wrong", 103L, report)
-        assertEquals(TwiceVodResult.VodNotAvailable, reported().first)
+        assertEquals(TwiceVodResult.VodApiFail to "사용자 인증 오류", reported())
     }
 
-    /** A ticket that does not admit (401) and a schedule the partner does not have (404). */
+    /** A ticket that does not admit (401), a schedule the partner does not have (404), and one with no recordings. */
     @Test
     fun aRefusedTicketSaysWhy() {
         Twice.vod(host, "jj-line", 103L, ticket("paiduser", 104L), "paiduser", report)
         assertEquals(TwiceVodResult.VodNotAvailable, reported().first)
         Twice.vod(host, "jj-line", 201L, ticket("paiduser", 201L), "paiduser", report)
+        assertEquals(TwiceVodResult.VodNotFound, reported().first)
+        Twice.vod(host, "jj-line", 101L, ticket("paiduser", 101L), "paiduser", report)
         assertEquals(TwiceVodResult.VodNotFound, reported().first)
     }
 

@@ -35,6 +35,7 @@ import kr.co.braterex.twice.ui.player.chat.ViewersData
 import kr.co.braterex.twice.util.currentTimestamp
 import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
+import kr.co.braterex.twice.util.rx.twiceRxRetrofit
 import kr.co.braterex.twice.vendor.TwiceOptions
 import kr.co.braterex.twice.vendor.Vendor
 
@@ -313,6 +314,7 @@ internal class ChatManager(
             Token.ClassifyToLogin.REFRESH -> {
                 TwiceRetrofitServiceKiwoom.Account.create()
                     .refresh(token.refreshToken)
+                    .compose(twiceRxRetrofit())
                     .subscribe({ response ->
                         token.tokenRefresh(response)
                         twiceAuth.signInWithCustomToken(response.chattingToken)

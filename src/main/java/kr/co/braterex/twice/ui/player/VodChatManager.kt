@@ -27,6 +27,7 @@ import kr.co.braterex.twice.ui.player.chat.ChatAdapterData
 import kr.co.braterex.twice.ui.player.chat.FirebaseChatData
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.rx.event.VodServiceEvent
+import kr.co.braterex.twice.util.rx.twiceRxRetrofit
 import kr.co.braterex.twice.vendor.Vendor
 
 class VodChatManager(context: Context, private val rxEventBus: RxEventBus, private val chatRoomKey: String) {
@@ -83,6 +84,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
                 // chattingToken; a refresh error is reported as an expired session rather than
                 // falling back to anonymous sign-in.
                 TwiceRetrofitServiceKiwoom.Account.create().refresh(token.refreshToken)
+                    .compose(twiceRxRetrofit())
                     .subscribe({
                         token.tokenRefresh(it)
                         twiceAuth.signInWithCustomToken(it.chattingToken).addOnCompleteListener(authSignInResult())

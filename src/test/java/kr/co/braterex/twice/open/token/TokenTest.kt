@@ -7,6 +7,8 @@ import kr.co.braterex.twice.open.LoginResultUnited
 import kr.co.braterex.twice.open.TwiceLogin
 import kr.co.braterex.twice.open.token.Token.ClassifyToLogin
 import kr.co.braterex.twice.settleUntil
+import kr.co.braterex.twice.ui.UserInfo
+import kr.co.braterex.twice.ui.player.ChatManager
 import kr.co.braterex.twice.ui.player.VodChatManager
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.rx.event.VodServiceEvent
@@ -64,7 +66,10 @@ class TokenTest {
         }
     }
 
-    /** The VOD chat of an hour-old login refreshes its tokens with the server, then loads. */
+    /**
+     * The VOD chat, then the live chat, of an hour-old login refreshes its tokens with the server, then loads.
+     * The refresh is not made on the calling (main) thread, where Android refuses network: login returns first.
+     */
     @Test
     fun chatReplayRefreshesAnHourOldLogin() {
         StubServer.start()
@@ -78,9 +83,16 @@ class TokenTest {
         val events = mutableListOf<Any>()
         bus.setEvent(VodServiceEvent::class.java).subscribe { events += it }
         VodChatManager(ApplicationProvider.getApplicationContext(), bus, "103").login(TwiceLogin.token, CompositeDisposable())
+        assertEquals(ClassifyToLogin.REFRESH, TwiceLogin.token.classifyForLogin())
 
         assertTrue(settleUntil { events.any { it is VodServiceEvent.ChatAllData } })
         assertEquals(3, events.filterIsInstance<VodServiceEvent.ChatAllData>().single().data.size)
         assertEquals(ClassifyToLogin.LOGIN, TwiceLogin.token.classifyForLogin())
+
+        TwiceLogin.token.data.timestamp -= hour
+        ChatManager(ApplicationProvider.getApplicationContext(), bus, "103", emptyList())
+            .login(TwiceLogin.token, UserInfo(1, "유료회원", "paiduser", "", "USER", 14), CompositeDisposable())
+        assertEquals(ClassifyToLogin.REFRESH, TwiceLogin.token.classifyForLogin())
+        assertTrue(settleUntil { TwiceLogin.token.classifyForLogin() == ClassifyToLogin.LOGIN })
     }
 }

@@ -12,6 +12,7 @@ import kr.co.braterex.twice.VodScreen
 import kr.co.braterex.twice.awaitStarted
 import kr.co.braterex.twice.hostActivity
 import kr.co.braterex.twice.open.Twice
+import kr.co.braterex.twice.open.TwicePlayerState
 import kr.co.braterex.twice.settleUntil
 import kr.co.braterex.twice.ticket
 import kr.co.braterex.twice.ui.vod.player.VodPlayerFragment
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.TimeZone
 
@@ -94,6 +96,11 @@ class TwiceVodActivityTest {
         screen.controller.configurationChange(landscape)
         val shown = fragment.requireView()
         assertTrue(shown.isAttachedToWindow && shown.parent === screen.activity.findViewById(R.id.twice_vod_player))
+
+        // reduce ends the screen, as the live screen's does
+        click(R.id.vodReduce)
+        assertTrue(screen.activity.isFinishing)
+        assertEquals(TwicePlayerState.PLAYER_FINISH.value, shadowOf(screen.activity).resultCode)
     }
 
     @Test

@@ -72,7 +72,7 @@ class LiveNewFragment: Fragment() {
                 // something to show when no stream is running.
                 if (it.isEmpty()) {
                     // 진행 중인 라이브가 없으면 무료 VOD 중 첫 번째 항목을 보여준다.
-                    AppRetrofitService.TwiceAPIs.create().vodList(false, 0, 1, 0, "FREE")
+                    AppRetrofitService.TwiceAPIs.create().vodList(true, 0, 1, 0, "FREE")
                         .compose(twiceRxRetrofit())
                         .subscribe({
                             // Clearing inside the callback keeps the old entries until new data

@@ -52,6 +52,8 @@ class LiveWindow @JvmOverloads constructor(
         }
 
         findViewById<AppCompatImageButton>(R.id.twice_window_controller_close)!!.setOnClickListener {
+            // Closing the window stops playback, since nothing on screen is left to stop it.
+            findViewById<PlayerView>(R.id.twice_window_live_player)!!.player?.playWhenReady = false
             removePlayer()
             LiveService.closeWindow(context)
         }

@@ -43,9 +43,10 @@ class VodWindow @JvmOverloads constructor(context: StandOutWindow, attrs: Attrib
 
         with(findViewById<AppCompatImageButton>(R.id.twice_window_controller_close)!!) {
             setOnClickListener {
+                // Closing stops playback and detaches the player; the service then handles the
+                // CLOSE action.
+                this@VodWindow.findViewById<PlayerView>(R.id.twiceWindowVodPlayerView)!!.player?.playWhenReady = false
                 removePlayer()
-                // Closing only detaches the player here; the service then handles the CLOSE
-                // action.
                 VodService.closeWindow(this@VodWindow.context)
             }
         }

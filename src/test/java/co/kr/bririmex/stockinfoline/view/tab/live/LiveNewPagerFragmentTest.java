@@ -24,6 +24,12 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +42,10 @@ import co.kr.bririmex.stockinfoline.R;
 import co.kr.bririmex.stockinfoline.model.ProjectCommon;
 import co.kr.bririmex.stockinfoline.view.MainActivity;
 import co.kr.bririmex.stockinfoline.view.SettingActivity;
+import kr.co.braterex.twice.ui.TwiceVideoInfo;
 import kr.co.braterex.twice.ui.live.LiveActivity;
+import kr.co.braterex.twice.ui.vod.TwiceVodActivity;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveNewPagerFragmentTest {
@@ -104,6 +113,40 @@ public class LiveNewPagerFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(((CompoundButton) settings.findViewById(R.id.setting_check_watch_data)).isChecked());
+    }
+
+    /** A8 with nothing on air: the one page is the first free recording, and play opens it (fault 1 of Faults 2). */
+    @Test
+    public void nothingOnAirPagesTheFirstFreeRecording() throws IOException {
+        StubServer.start();
+        scheduleStatus("END");
+        try {
+            network(ConnectivityManager.TYPE_WIFI);
+            MainActivity main = mainAs("paiduser");
+            ViewPager pager = main.findViewById(R.id.pager);
+            until(() -> pager.getAdapter().getCount() > 0 && pager.getChildCount() > 0);
+            assertEquals(1, pager.getAdapter().getCount());
+            View only = page(pager, 0);
+            assertEquals("주식 입문 강좌 1강", text(only, R.id.subject));
+
+            only.findViewById(R.id.play).performClick();
+            Intent[] started = {null};
+            until(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertEquals(TwiceVodActivity.class.getName(), started[0].getComponent().getClassName());
+            TwiceVideoInfo.TwiceVodListInfo parts = started[0].getParcelableExtra("TWICE_VOD_LIST_INFO");
+            assertEquals(1, parts.getVodListInfo().size());
+        } finally {
+            scheduleStatus("START");
+        }
+    }
+
+    /** Sets the live state of both broadcasts on air (101, 102) in the chat database. */
+    private static void scheduleStatus(String status) throws IOException {
+        for (int id : new int[] {101, 102}) {
+            Request put = new Request.Builder().url("https://chat-db.example/schedules/" + id + "/scheduleStatus.json")
+                    .put(RequestBody.create(MediaType.parse("application/json"), "\"" + status + "\"")).build();
+            new OkHttpClient().newCall(put).execute().close();
+        }
     }
 
     /** Fault 9: a page's arrows move the pager to the next or the previous broadcast. */

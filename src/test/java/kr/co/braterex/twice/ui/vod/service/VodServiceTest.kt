@@ -15,6 +15,7 @@ import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.vod.TwiceVodActivity
 import kr.co.braterex.twice.ui.vod.TwiceVodViewData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class VodServiceTest {
 
-    /** T10: the player button floats the recording in a window over other apps; it goes back to the screen, and closes. */
+    /** T10: the player button floats the recording in a window over other apps; it goes back to the screen, and closes, stopping playback. */
     @Test
     fun floatsInAWindowThatGoesBackToTheScreenAndCloses() {
         StubServer.start()
@@ -64,6 +65,7 @@ class VodServiceTest {
         screen.deliverStarts()
         assertTrue(settleUntil { !window.isAttachedToWindow })
         assertTrue(shadowOf(screen.service).isForegroundStopped)
+        assertFalse(screen.player.playWhenReady)
         screen.close()
     }
 
