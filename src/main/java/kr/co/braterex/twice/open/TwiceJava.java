@@ -22,7 +22,7 @@ public class TwiceJava {
                             TwiceLiveFailJava twiceLiveFailJava) {
 
         // This overload passes both userId and userToken. The failure types are mapped to the Java
-        // enum: anything not matched, including LiveNotAvailable, is reported as LiveApiFail.
+        // enum: anything not matched is reported as LiveApiFail.
         Twice.INSTANCE.live(activity, swingKey, liveId, userId, userToken, (failResult, errorMessage) -> {
             if (failResult instanceof TwiceLiveResult.UserAuthFail) {
                 twiceLiveFailJava.liveFail(TwiceLiveResultJava.UserAuthFail, errorMessage);
@@ -30,6 +30,8 @@ public class TwiceJava {
                 twiceLiveFailJava.liveFail(TwiceLiveResultJava.BanedUser, errorMessage);
             } else if (failResult instanceof TwiceLiveResult.LiveNotStarted) {
                 twiceLiveFailJava.liveFail(TwiceLiveResultJava.LiveNotStarted, errorMessage);
+            } else if (failResult instanceof TwiceLiveResult.LiveNotAvailable) {
+                twiceLiveFailJava.liveFail(TwiceLiveResultJava.LiveNotAvailable, errorMessage);
             } else {
                 twiceLiveFailJava.liveFail(TwiceLiveResultJava.LiveApiFail, errorMessage);
             }
@@ -44,7 +46,7 @@ public class TwiceJava {
                             String userToken,
                             TwiceLiveFailJava twiceLiveFailJava) {
 
-        // This overload takes liveIndex and no userId. Unlike the one above, it also maps
+        // This overload takes liveIndex and no userId. Like the one above, it also maps
         // LiveNotAvailable; other failures become LiveApiFail.
         Twice.INSTANCE.live(activity, swingKey, liveIndex, userToken, (failResult, errorMessage) -> {
             if (failResult instanceof TwiceLiveResult.UserAuthFail) {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.braterex.twice.VodScreenKt;
+import kr.co.braterex.twice.open.result.TwiceLiveResultJava;
 import kr.co.braterex.twice.open.result.TwiceVodResultJava;
 
 import org.junit.Test;
@@ -19,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** T9: a Java caller's VOD entry reports a refused ticket through TwiceVodFailJava. */
+/** T9: a Java caller's VOD and live entries report a refused ticket through TwiceVodFailJava and TwiceLiveFailJava. */
 @RunWith(RobolectricTestRunner.class)
 public class TwiceJavaTest {
 
     @Test
-    public void vodReportsARefusedTicketToJava() {
+    public void vodAndLiveReportARefusedTicketToJava() {
         StubServer.start();
         Activity host = VodScreenKt.hostActivity();
         List<TwiceVodResultJava> results = new ArrayList<>();
@@ -35,6 +36,14 @@ public class TwiceJavaTest {
 
         assertTrue(VodScreenKt.settleUntil(() -> !results.isEmpty()));
         assertEquals(TwiceVodResultJava.VodNotAvailable, results.get(0));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // nor for the paid broadcast 102, through the live entry with userId and userToken
+        List<TwiceLiveResultJava> liveResults = new ArrayList<>();
+        TwiceJava.live(host, "jj-line", 102L, VodScreenKt.ticket("freeuser", 102L), "freeuser",
+                (result, message) -> liveResults.add(result));
+        assertTrue(VodScreenKt.settleUntil(() -> !liveResults.isEmpty()));
+        assertEquals(TwiceLiveResultJava.LiveNotAvailable, liveResults.get(0));
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -3,9 +3,12 @@ package kr.co.braterex.twice.vendor
 import android.app.Application
 import android.content.ContextWrapper
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
+import kr.co.braterex.twice.reporter.TwiceCrashReporter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class VendorTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** T13: the process start names this app UNITED and sets up the crash reporter's Firebase app. */
+    /** T13: the process start names this app UNITED and sets up the crash reporter's Firebase app and its Crashlytics. */
     @Test
     fun theProcessStartNamesThisAppUnitedWithItsCrashReporter() {
         assertEquals(Vendor.AppName.UNITED, Vendor.currentApp)
@@ -22,6 +25,7 @@ class VendorTest {
         val reporter = Firebase.app("TwicePlayer").options
         assertEquals("1:100000000001:android:0000000000000001", reporter.applicationId)
         assertEquals("https://chat-db.example", reporter.databaseUrl)
+        assertNotSame(FirebaseCrashlytics.getInstance(), TwiceCrashReporter.getInstance())
     }
 
     /** Each vendor's package gets its service and its Firebase project; any other package is UNITED. */

@@ -331,11 +331,13 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
         binding.vodMasterProfile.visibility = View.GONE
         binding.vodMasterTitle.text = vodItem.title
         binding.vodMasterTime.text = vodItem.recDate
-        // When the recording date is blank, the time icon and text are hidden. They are never made
-        // visible again here, so one blank item keeps them hidden for the life of the view.
+        // When the recording date is blank, the time icon and text are hidden; a dated item shows them.
         if (vodItem.recDate.isBlank()) {
             binding.vodMasterTimeIcon.visibility = View.GONE
             binding.vodMasterTimeText.visibility = View.GONE
+        } else {
+            binding.vodMasterTimeIcon.visibility = View.VISIBLE
+            binding.vodMasterTimeText.visibility = View.VISIBLE
         }
     }
 

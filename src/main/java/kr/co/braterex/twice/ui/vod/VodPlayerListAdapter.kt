@@ -124,10 +124,11 @@ class VodPlayerListAdapter(context: Context,
                 }
                 binding.chatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.size.value)
 
-                // Bold is only ever set, never reset, so a recycled view can keep bold for a plain
-                // message.
+                // A recycled row is set back to plain for a plain message.
                 if (item.isBold)
                     binding.chatTextView.setTypeface(binding.chatTextView.typeface, Typeface.BOLD)
+                else
+                    binding.chatTextView.setTypeface(Typeface.create(binding.chatTextView.typeface, Typeface.NORMAL))
             }
             else -> {
                 val binding = (holder as VodPlayerRootViewHolder.VodPlayerVideoViewHolder).binding

@@ -1,8 +1,11 @@
 package kr.co.braterex.twice.ui.vod
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
@@ -15,10 +18,12 @@ import kr.co.braterex.twice.open.Twice
 import kr.co.braterex.twice.open.TwicePlayerState
 import kr.co.braterex.twice.settleUntil
 import kr.co.braterex.twice.ticket
+import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.vod.player.VodPlayerFragment
 import kr.co.braterex.twice.ui.vod.setting.VodSettingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,5 +116,27 @@ class TwiceVodActivityTest {
         screen.player.seekTo(20 * 60 * 1000L)
         val list = screen.view<RecyclerView>(R.id.vodList)
         assertTrue(settleUntil { list.adapter!!.itemCount == 2 })
+
+        // the row of the bold 15:00:30 message, bound again to the plain 15:10 one as a scrolled list does
+        val row = list.findViewHolderForAdapterPosition(0) as VodPlayerListAdapter.VodPlayerRootViewHolder
+        val text = row.itemView.findViewById<TextView>(R.id.chatTextView)!!
+        assertEquals(Typeface.BOLD, text.typeface.style)
+        (list.adapter as VodPlayerListAdapter).bindViewHolder(row, 1)
+        assertEquals(Typeface.NORMAL, text.typeface.style)
+    }
+
+    /** A room's parts as vodWithVodRoom lists them: the first has no date, the second has one. */
+    @Test
+    fun aDatedPartShowsItsTimeAfterADatelessOne() {
+        screen.close()
+        val parts = listOf(
+            TwiceVodViewData("https://media.example/vod/jj-line-103-1.mp4/playlist.m3u8", "김분석", "1부", ""),
+            TwiceVodViewData("https://media.example/vod/jj-line-103-2.mp4/playlist.m3u8", "김분석", "2부", "2019-05-22 09:00:00")
+        )
+        screen = VodScreen(Intent(screen.app, TwiceVodActivity::class.java)
+            .putExtra("TWICE_VOD_LIST_INFO", TwiceVideoInfo.setUnitedVodData(parts)))
+        assertFalse(visible(R.id.vodMasterTimeIcon))
+        click(R.id.vodNext)
+        assertTrue(settleUntil { visible(R.id.vodMasterTimeIcon) && visible(R.id.vodMasterTimeText) })
     }
 }
