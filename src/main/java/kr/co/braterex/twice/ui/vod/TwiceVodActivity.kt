@@ -361,6 +361,11 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
                         viewModel.isPip().set(true)
                         VodService.showWindow(this)
                     }
+                    is VodControllerEvent.DoReduceEvent -> {
+                        // As on the live screen, reduce ends the screen with PLAYER_FINISH.
+                        setResult(TwicePlayerState.PLAYER_FINISH.value)
+                        finish()
+                    }
                     is VodControllerEvent.DoLockEvent -> {
                         viewModel.isLockState().value = true
                         binding.vodLockedView.setOnClickListener(View.OnClickListener { })

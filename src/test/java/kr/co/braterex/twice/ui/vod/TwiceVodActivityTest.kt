@@ -104,7 +104,7 @@ class TwiceVodActivityTest {
 
         // reduce ends the screen, as the live screen's does
         click(R.id.vodReduce)
-        assertTrue(screen.activity.isFinishing)
+        assertTrue(settleUntil { screen.activity.isFinishing })
         assertEquals(TwicePlayerState.PLAYER_FINISH.value, shadowOf(screen.activity).resultCode)
     }
 

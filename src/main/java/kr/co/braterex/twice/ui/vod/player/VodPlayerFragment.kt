@@ -20,7 +20,6 @@ import javax.inject.Inject
 import kr.co.braterex.twice.R
 import kr.co.braterex.twice.databinding.TwiceVodControllerBinding
 import kr.co.braterex.twice.databinding.VodPlayerFragmentBinding
-import kr.co.braterex.twice.open.TwicePlayerState
 import kr.co.braterex.twice.ui.vod.TwiceVodActivityViewModel
 import kr.co.braterex.twice.util.rx.event.ActivityEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
@@ -29,8 +28,7 @@ import kr.co.braterex.twice.util.rx.event.VodControllerEvent
 import kr.co.braterex.twice.util.setScale
 
 /**
- * The VOD player and its controller; the controls post their events for TwiceVodActivity, but
- * for reduce, which ends the screen.
+ * The VOD player and its controller; the controls post their events for TwiceVodActivity.
  */
 @AndroidEntryPoint
 class VodPlayerFragment : Hilt_VodPlayerFragment() {
@@ -104,10 +102,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
     // 컨트롤러 버튼
     private fun initController() {
         with(controllerBinding) {
-            // As on the live screen, reduce ends the screen with PLAYER_FINISH.
-            vodReduce.setOnClickListener {
-                requireActivity().apply { setResult(TwicePlayerState.PLAYER_FINISH.value); finish() }
-            }
+            vodReduce.setOnClickListener { rxEventBus.post(VodControllerEvent.DoReduceEvent) }
             vodChat.setOnClickListener {
                 rxEventBus.post(VodControllerEvent.VodChatVisible(activityViewModel.isVodChatUi().value != true))
             }
