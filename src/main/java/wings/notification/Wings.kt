@@ -65,39 +65,46 @@ object Wings {
         profileUrl: String?,
         bigPictureUrl: String?
     ) {
-        val data = wingsData(appName, message) {
-            this.pendingIntent = pendingIntent
+        // With a picture URL, sending waits for the bitmap and happens inside onResourceReady; a
+        // picture that fails to load leaves the big-text notification. Otherwise a big-text
+        // notification carrying the message is sent at once.
+        fun post(profile: Bitmap?) {
+            val data = wingsData(appName, message) {
+                this.pendingIntent = pendingIntent
+                largeIcon = profile
+            }
 
-            // largeIcon is assigned only when Glide delivers the bitmap in its callback.
-            if (!profileUrl.isNullOrBlank()) {
+            if (!bigPictureUrl.isNullOrBlank()) {
                 Glide.with(context)
                     .asBitmap()
-                    .load(profileUrl)
+                    .load(bigPictureUrl)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            largeIcon = resource
+                            val dsl = WingsBigPictureDsl(data, resource)
+                            send(context, dsl.build())
                         }
+                        override fun onLoadFailed(errorDrawable: Drawable?) = send(context, WingsBigTextDsl(data, message).build())
                         override fun onLoadCleared(placeholder: Drawable?) = Unit
                     })
+            } else {
+                val dsl = WingsBigTextDsl(data, message)
+                send(context, dsl.build())
             }
         }
 
-        // With a picture URL, sending waits for the bitmap and happens inside onResourceReady.
-        // Otherwise a big-text notification carrying the message is sent at once.
-        if (!bigPictureUrl.isNullOrBlank()) {
+        // The profile image, when given, is loaded first, so the notification carries it; one that
+        // fails to load leaves it out.
+        if (!profileUrl.isNullOrBlank()) {
             Glide.with(context)
                 .asBitmap()
-                .load(bigPictureUrl)
+                .load(profileUrl)
                 .into(object : CustomTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        val dsl = WingsBigPictureDsl(data, resource)
-                        send(context, dsl.build())
-                    }
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = post(resource)
+                    override fun onLoadFailed(errorDrawable: Drawable?) = post(null)
                     override fun onLoadCleared(placeholder: Drawable?) = Unit
                 })
         } else {
-            val dsl = WingsBigTextDsl(data, message)
-            send(context, dsl.build())
+            post(null)
         }
     }
 

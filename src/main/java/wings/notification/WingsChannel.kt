@@ -163,9 +163,10 @@ object WingsChannel {
         context: Context,
         channelId: String = "smartpush_default"
     ): Importance {
-        // getNotificationChannel returns null for an unknown or deleted channel id, so the
-        // importance read below throws for such ids; check hasChannelList first.
+        // getNotificationChannel returns null for an unknown or deleted channel id, which yields
+        // UNKNOWN.
         val notificationChannel = getNotificationManager(context).getNotificationChannel(channelId)
+            ?: return Importance.UNKNOWN
         return Importance.getEnum(notificationChannel.importance)
     }
 

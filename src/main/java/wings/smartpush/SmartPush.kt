@@ -541,14 +541,14 @@ object SmartPush {
      * 식별자별 메타 데이터 조회
      * @param context Context
      * @param key 메타데이터 key
-     * @param listener 성공 여부
+     * @param listener 성공 여부, 메타데이터 값
      */
-    fun getMetadata(context: Context, key: String, listener: (success: Boolean) -> Unit) : Disposable {
+    fun getMetadata(context: Context, key: String, listener: (success: Boolean, value: String?) -> Unit) : Disposable {
         return CompositeDisposable().apply {
             if (key.isBlank()) {
                 FirebaseCrashlytics.getInstance().log("Metadata get error::Metadata key is empty")
 
-                listener(false)
+                listener(false, null)
                 return this
             }
 
@@ -556,7 +556,7 @@ object SmartPush {
             if (deviceId.isBlank()) {
                 FirebaseCrashlytics.getInstance().log("Metadata get error::Device id is empty")
 
-                listener(false)
+                listener(false, null)
                 return this
             }
 
@@ -568,14 +568,13 @@ object SmartPush {
                 .subscribe({ response ->
                     when {
                         // A null value is treated as failure, so a key that does not exist is
-                        // indistinguishable from a server error; the value itself is not passed to
-                        // the listener.
+                        // indistinguishable from a server error; a found value goes to the listener.
                         response.value != null -> {
-                            listener(true)
+                            listener(true, response.value)
                         } else -> {
                             FirebaseCrashlytics.getInstance().log("Metadata get error::Server error ${response.key}")
 
-                            listener(false)
+                            listener(false, null)
                         }
                     }
                 },
@@ -583,7 +582,7 @@ object SmartPush {
                     FirebaseCrashlytics.getInstance().log("Metadata get error::Retrofit error ${throwable.message}")
                     FirebaseCrashlytics.getInstance().recordException(throwable)
 
-                    listener(false)
+                    listener(false, null)
                 }))
         }
     }

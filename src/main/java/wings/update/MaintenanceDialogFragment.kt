@@ -12,7 +12,14 @@ import kr.co.braterex.wings.databinding.DialogMaintenanceBinding
 /**
  * 서버 점검 알림을 팝업으로 보여줌.
  */
-internal class MaintenanceDialogFragment(private val maintenanceUrl: String) : DialogFragment() {
+internal class MaintenanceDialogFragment() : DialogFragment() {
+
+  constructor(maintenanceUrl: String) : this() {
+    arguments = Bundle().apply { putString("maintenanceUrl", maintenanceUrl) }
+  }
+
+  // Kept in the arguments, so a fragment the system recreates still has it.
+  private val maintenanceUrl by lazy { requireArguments().getString("maintenanceUrl")!! }
 
   /**
    * Throws IllegalStateException when the fragment has no activity, because the builder, inflater

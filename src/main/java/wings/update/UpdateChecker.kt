@@ -1,5 +1,6 @@
 package wings.update
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +24,7 @@ object UpdateChecker {
 
   /**
    * finish is called whenever the app may proceed. It is not called while a maintenance or forced
-   * update dialog is showing, since those end the app.
+   * update dialog is showing, since those end the app, nor once the screen has been left.
    */
   fun check(activity: AppCompatActivity, serviceName: String, finish: () -> Unit) {
     val retrofit = WingsRetrofit.Update.create()
@@ -41,6 +42,8 @@ object UpdateChecker {
           finish()
           return
         }
+        // The user has left the screen: there is nothing to show the answer on.
+        if (activity.isFinishing || activity.isDestroyed) return
 
         if (data.maintenance) {
           showMaintenanceAlert(activity, data.maintenanceUrl)
@@ -72,7 +75,8 @@ object UpdateChecker {
   }
 
   internal fun showMaintenanceAlert(activity: AppCompatActivity, maintenanceUrl: String) {
-    MaintenanceDialogFragment(maintenanceUrl).show(activity.supportFragmentManager, "maintenance")
+    // Allowing state loss, an answer that comes while the app is in the background still shows.
+    activity.supportFragmentManager.beginTransaction().add(MaintenanceDialogFragment(maintenanceUrl), "maintenance").commitAllowingStateLoss()
   }
 
   internal fun showMustUpdateAlert(activity: AppCompatActivity, message: String) {
@@ -190,6 +194,10 @@ object UpdateChecker {
   }
 
   private fun gotoGoogleMarket(context: Context, packageName: String = context.packageName) {
-    context.startActivity(getGoogleMarketIntent(packageName))
+    // A device with no app store has nothing to open.
+    try {
+      context.startActivity(getGoogleMarketIntent(packageName))
+    } catch (e: ActivityNotFoundException) {
+    }
   }
 }

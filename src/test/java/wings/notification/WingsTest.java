@@ -70,4 +70,27 @@ public class WingsTest {
         assertNotNull(posted.extras.get(Notification.EXTRA_PICTURE));
         assertNotNull(posted.getLargeIcon());
     }
+
+    /** The profile image is on a big-text notification too; a picture that does not load leaves one. */
+    @Test
+    public void sendForJavaWaitsForTheProfileAndPostsWithoutAPicture() {
+        StubServer.start();
+        String image = "https://media.example/images/app_thumb.jpg";
+        PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        Wings.INSTANCE.sendForJava(context, "증권정보라인", "글 메시지", intent, image, null);
+        Wings.INSTANCE.sendForJava(context, "증권정보라인", "깨진 사진", intent, null, "https://media.example/images/missing.jpg");
+
+        Screens.until(() -> shadowOf(manager).getAllNotifications().size() == 2);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            String text = posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString();
+            assertEquals(text.equals("글 메시지"), posted.getLargeIcon() != null);
+        }
+    }
+
+    /** A channel that does not exist has an unknown importance. */
+    @Test
+    public void anUnknownChannelHasAnUnknownImportance() {
+        assertEquals(WingsChannel.Importance.UNKNOWN, WingsChannel.INSTANCE.getNotificationImportance(context, "no-such-channel"));
+    }
 }

@@ -38,7 +38,7 @@ class SmartPushTest {
         assertTrue(await<Boolean> { SmartPush.subscribeChannels(context, it, "notice") })
         assertEquals(listOf("notice"), await<List<String>?> { l -> SmartPush.getChannelList(context) { _, channels -> l(channels) } })
         assertTrue(await<Boolean> { SmartPush.putMetadata(context, mapOf("grade" to "P"), it) })
-        assertTrue(await<Boolean> { SmartPush.getMetadata(context, "grade", it) })
+        assertEquals("P", await<String?> { v -> SmartPush.getMetadata(context, "grade") { _, value -> v(value) } })
         assertTrue(await<Boolean> { SmartPush.unregisterDevice(context, it) })
 
         // unregistered, the device registers again at the next initiate, and its calls are taken

@@ -7,6 +7,7 @@ import androidx.appcompat.R
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import co.kr.bririmex.stockinfoline.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 import wings.preference.WingsPreference
 import wings.update.data.DoNot
 import wings.update.data.Must
@@ -77,5 +79,23 @@ class UpdateCheckerTest {
         dialog.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isShowing)
+    }
+
+    /** A maintenance answer that comes while the app is in the background is shown, and stays when the screen is made again. */
+    @Test
+    fun maintenanceAnsweredInTheBackgroundShowsAndSurvivesRecreation() {
+        StubServer.start()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AppCompat_Light)
+        controller.setup().pause().stop()
+        var goneOn = false
+
+        UpdateChecker.check(controller.get(), "maintenance") { goneOn = true }
+        Screens.until { controller.get().supportFragmentManager.findFragmentByTag("maintenance") != null }
+        controller.restart().resume()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("maintenance") != null)
+        assertFalse(goneOn)
     }
 }

@@ -6,7 +6,7 @@
 //       onDisconnect() operations on the server and stops listening (also done when the process
 //       ends).
 //   DatabaseReference (a Query)  child(path), push(), setValue(value), removeValue(),
-//       onDisconnect().removeValue().
+//       onDisconnect().removeValue() / cancel().
 //   Query  orderByChild(child), limitToLast(n), addValueEventListener(l),
 //       addListenerForSingleValueEvent(l), removeEventListener(l) (every registration of l at
 //       that path, any query).
@@ -227,6 +227,10 @@ public class FirebaseDatabase {
 
     synchronized void onDisconnectRemove(String path) {
         onDisconnectRemovals.add(path);
+    }
+
+    synchronized void onDisconnectCancel(String path) {
+        onDisconnectRemovals.removeIf(queued -> queued.equals(path) || queued.startsWith(path + "/"));
     }
 
     private void runOnDisconnect() {

@@ -19,4 +19,10 @@ public class OnDisconnect {
         database.onDisconnectRemove(path);
         return Tasks.forResult(null);
     }
+
+    /** Drops the queued operations at this path and below it. */
+    public Task<Void> cancel() {
+        database.onDisconnectCancel(path);
+        return Tasks.forResult(null);
+    }
 }

@@ -83,6 +83,8 @@ public class PermissionRequestActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // A cancelled request has no results: nothing is granted, the screen stays for another try.
+        if (grantResults.length == 0) return;
         for (int i = 0; i < grantResults.length; i++) {
             String permission = permissions[i];
             int grantResult = grantResults[i];

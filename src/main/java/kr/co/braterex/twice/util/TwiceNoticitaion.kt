@@ -114,11 +114,10 @@ object TwiceNoticitaion {
                 ).build()
             )
 
-            // Compact view lists action indices 0, 1 and 2, but only one action (index 0) is added
-            // here.
+            // Compact view lists the one action added here, index 0.
             nb.setStyle(
                 Notification.MediaStyle()
-                    .setShowActionsInCompactView(0, 1, 2)
+                    .setShowActionsInCompactView(0)
             )
 
             val notification = nb.build()

@@ -7,13 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import co.kr.bririmex.stockinfoline.etc.net.AppRetrofitService
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
+import com.google.gson.JsonParser
 import kr.co.braterex.twice.LiveScreen
 import kr.co.braterex.twice.R
 import kr.co.braterex.twice.awaitStarted
@@ -25,7 +28,10 @@ import kr.co.braterex.twice.settleUntil
 import kr.co.braterex.twice.ticket
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivity
+import kr.co.braterex.twice.ui.live.LiveActivityViewModel
 import kr.co.braterex.twice.ui.live.chat.LiveChatAdapter
+import kr.co.braterex.twice.ui.live.chat.LiveChatFilter
+import kr.co.braterex.twice.ui.live.chat.emoji.EmojiAdapterData
 import kr.co.braterex.twice.ui.live.service.LiveService
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -128,7 +134,11 @@ class TwiceLiveTest {
         screen.close()
     }
 
-    /** T5: id/pw enters with the member's chat login, its macro panel lists the partner's macros; the rule of ban words: an exact enabled one is not sent. */
+    /**
+     * T5: id/pw enters with the member's chat login, its macro panel lists the partner's macros; the rule of ban words:
+     * an exact enabled one is not sent; an emoji goes to the room; the notices come back when the
+     * screen is made again; another device taking the seat keeps its viewer entry and daily mark when this one goes.
+     */
     @Test
     fun liveWithIdAndPasswordEntersAndHoldsBackAnExactBanWord() {
         StubServer.start()
@@ -146,7 +156,37 @@ class TwiceLiveTest {
         assertTrue(settleUntil { ShadowToast.getTextOfLatestToast() == "금지어가 포함된 채팅은 보낼 수 없습니다." })
         assertEquals(before, roomMessages("101"))
         assertTrue(!screen.activity.isFinishing)
+
+        ViewModelProvider(screen.activity).get(LiveActivityViewModel::class.java).sendEmojiEvent.onNext(EmojiAdapterData("smile", ""))
+        assertTrue(settleUntil { roomMessages("101") == before + 1 })
+        assertTrue(node("messages/101").asJsonObject.entrySet().any { it.value.asJsonObject["body"]?.asString == "smile" })
+
+        assertTrue(screen.activity.supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") != null)
+        screen.controller.recreate()
+        assertTrue(screen.controller.get().supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") != null)
+
+        val put = Request.Builder().url("https://chat-db.example/viewers/101/paiduser/timestamp.json")
+            .put(RequestBody.create(MediaType.parse("application/json"), "1")).build()
+        OkHttpClient().newCall(put).execute().close()
+        assertTrue(settleUntil { screen.controller.get().isFinishing })
+        FirebaseDatabase.getInstance(Firebase.app("TwicePlayer")).goOffline()
+        Thread.sleep(1000)
+        assertEquals(1L, node("viewers/101/paiduser/timestamp").asLong)
+        assertTrue(node("daily_users").toString().contains("101@paiduser"))
         screen.close()
+    }
+
+    private fun node(path: String) = JsonParser().parse(OkHttpClient().newCall(
+        Request.Builder().url("https://chat-db.example/$path.json").build()).execute().use { it.body()!!.string() })
+
+    /** A long run of digits and underscores that ends in a word is shown at once, as it is; a phone number is masked. */
+    @Test
+    fun theNumberFilterMasksPhoneNumbersOnly() {
+        assertEquals("***-****-****.", LiveChatFilter.numberFilter("010-1234-5678."))
+        val long = "1_2_3_4_5_6_7_8_9_0_1_2_3_4_5_6_7_8_9_0_1_2_3_4_5 ok"
+        val started = System.nanoTime()
+        assertEquals(long, LiveChatFilter.numberFilter(long))
+        assertTrue(System.nanoTime() - started < 2_000_000_000L)
     }
 
     /** What Twice.live with a ticket gives a member on a schedule: the refusal, else the started screen's intent. */

@@ -46,7 +46,7 @@ public class LiveFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
-        adapter = new LivePagerAdapter(getFragmentManager());
+        adapter = new LivePagerAdapter(getChildFragmentManager());
         binding.pager.setAdapter(adapter);
 
         requestLiveList();
@@ -191,5 +191,12 @@ public class LiveFragment extends Fragment {
     //새로고침
     public void refresh() {
         requestLiveList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A request still under way goes with the view.
+        disposable.clear();
+        super.onDestroyView();
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import co.kr.bririmex.stockinfoline.R;
 import co.kr.bririmex.stockinfoline.databinding.ViewpagerLiveBinding;
@@ -56,8 +57,9 @@ public class LivePagerFragment extends Fragment {
         binding.customerCall.setOnClickListener(v -> CallCenter.callServiceCenter(getActivity()));
         initLivePage();
 
-        binding.leftArrowView.setOnClickListener(v -> initLivePage());
-        binding.rightArrowView.setOnClickListener(v -> initLivePage());
+        // The arrows move the pager (this page's parent) to the previous or next page; pageCount is 1-based.
+        binding.leftArrowView.setOnClickListener(v -> ((ViewPager) binding.getRoot().getParent()).setCurrentItem(xmlData.getPageCount() - 2));
+        binding.rightArrowView.setOnClickListener(v -> ((ViewPager) binding.getRoot().getParent()).setCurrentItem(xmlData.getPageCount()));
         return binding.getRoot();
     }
 
@@ -106,8 +108,10 @@ public class LivePagerFragment extends Fragment {
                 SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd");
                 SimpleDateFormat time = new SimpleDateFormat("HH:mm");
 
-                binding.Day.setText(day.format(start));
-                binding.Time.setText(" " + time.format(start) + " ~ " + time.format(end));
+                if (start != null && end != null) {
+                    binding.Day.setText(day.format(start));
+                    binding.Time.setText(" " + time.format(start) + " ~ " + time.format(end));
+                }
                 binding.Time.setSingleLine(true);
                 binding.Time.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 binding.Time.setMarqueeRepeatLimit(-1);
@@ -130,7 +134,8 @@ public class LivePagerFragment extends Fragment {
             }
 
             Picasso.get().load(xmlData.getPhotoUrl()).fit().into(binding.imageView);
-            Picasso.get().load(xmlData.getThumbnailUrl()).into(binding.play);
+            // A standby page keeps its standby image.
+            if (!"0".equals(xmlData.getLiveStatus())) Picasso.get().load(xmlData.getThumbnailUrl()).into(binding.play);
             binding.play.setScaleType(ImageView.ScaleType.FIT_XY);
 
             binding.leftArrowView.setVisibility(View.INVISIBLE);

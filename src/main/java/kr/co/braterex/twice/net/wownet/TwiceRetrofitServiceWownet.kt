@@ -17,6 +17,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -52,12 +53,13 @@ interface TwiceRetrofitServiceWownet {
 
         /**
          * Builds a new Retrofit instance on each call; the Rx adapter lets methods return
-         * Observable and Gson parses the bodies.
+         * Observable; a String body comes back raw and Gson parses the others.
          */
         private fun json(): Retrofit {
             return Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
         }

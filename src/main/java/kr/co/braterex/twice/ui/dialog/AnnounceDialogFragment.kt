@@ -22,13 +22,17 @@ import kr.co.braterex.twice.util.TwicePreferences
 
 /**
  * Shows one announcement popup as text or image, with an optional "don't show again" action whose
- * period follows data.closeOption. The popup data arrives through the constructor rather than
- * arguments, so it is not restored if the system recreates the fragment.
+ * period follows data.closeOption. The popup data is kept in the arguments, so it is restored if
+ * the system recreates the fragment.
  */
 @AndroidEntryPoint
-class AnnounceDialogFragment(
-    private val data: PopupData
-) : Hilt_AnnounceDialogFragment() {
+class AnnounceDialogFragment() : Hilt_AnnounceDialogFragment() {
+
+    constructor(data: PopupData) : this() {
+        arguments = Bundle().apply { putParcelable("popupData", data) }
+    }
+
+    private val data by lazy { requireArguments().getParcelable<PopupData>("popupData")!! }
 
     /**
      * Holds whichever binding matches contentsType; onResume relies on onCreateDialog having

@@ -96,6 +96,8 @@ internal class ChatManager(
     private var privateChatObserver: DatabaseReference? = null
     private var streamingStatusObserver: DatabaseReference? = null
     private var streamingUrlObserver: DatabaseReference? = null
+    private var roomChatList = ArrayList<ChatAdapterData>()
+    private var privateChatList = ArrayList<ChatAdapterData>()
 
     init {
         // Firebase.app throws IllegalStateException when the named app does not exist yet, which
@@ -222,9 +224,10 @@ internal class ChatManager(
                         report(e, "chatListener")
                     }
                 }
-                // Posts the full current window every time, so receivers should replace, not
-                // append.
-                rxEventBus.post(LiveServiceEvent.ChatAllData(chatList))
+                // Posts the full current window, with this viewer's private messages, every time,
+                // so receivers should replace, not append.
+                roomChatList = chatList
+                rxEventBus.post(LiveServiceEvent.ChatAllData(ArrayList(chatList + privateChatList)))
             }
 
             override fun onCancelled(error: DatabaseError) {
@@ -252,7 +255,8 @@ internal class ChatManager(
                         report(e, "privateChatListener")
                     }
                 }
-                rxEventBus.post(LiveServiceEvent.ChatAllData(privateChatList))
+                this@ChatManager.privateChatList = privateChatList
+                rxEventBus.post(LiveServiceEvent.ChatAllData(ArrayList(roomChatList + privateChatList)))
             }
 
             override fun onCancelled(error: DatabaseError) {
@@ -373,14 +377,15 @@ internal class ChatManager(
     }
 
     private fun duplicated() {
-        // Unlike logout(), the viewer entry itself is not removed: the other session now owns it,
-        // so only the listener is detached.
+        // Unlike logout(), neither the viewer entry nor the daily marker is removed: the other
+        // session now owns them, so only the listener and their pending removals are dropped.
         loginPath?.run {
             removeEventListener(disconnectListener)
+            onDisconnect().cancel()
             loginPath = null
         }
         dailyUsersPath?.run {
-            removeValue()
+            onDisconnect().cancel()
             dailyUsersPath = null
         }
         devicePath?.run {
@@ -393,10 +398,11 @@ internal class ChatManager(
     }
 
     /**
-     * Re-attaches the chat listeners; with no prior removal, the same listener may be registered
-     * twice on the same query.
+     * Re-attaches the chat listeners, detaching any earlier registration first.
      */
     internal fun rebindService() {
+        chatObserver?.removeEventListener(chatListener)
+        privateChatObserver?.removeEventListener(privateChatListener)
         requestChatList()
     }
 
@@ -462,7 +468,7 @@ internal class ChatManager(
                     userLogin(user, authUid)
                 }
             } else {
-                if (isLoginUser()) {
+                if (user.role != ROLE_ANONYMOUS) {
                     rxEventBus.post(LiveServiceEvent.ChatLoginJwtFail(it?.exception))
                 } else {
                     rxEventBus.post(LiveServiceEvent.ChatLoginAnonymousFail(it?.exception))
@@ -554,8 +560,16 @@ internal class ChatManager(
         val path = twiceChat.reference.child(userPath + uid)
         path.setValue(viewersData)
             .addOnCompleteListener(object : OnCompleteListener<Void> {
-                // Runs whether or not the write succeeded; isSuccessful is not checked here.
+                // A rejected write is reported as a failed chat login and attaches nothing.
                 override fun onComplete(it: Task<Void>) {
+                    if (!it.isSuccessful) {
+                        if (isLoginUser()) {
+                            rxEventBus.post(LiveServiceEvent.ChatLoginJwtFail(it.exception))
+                        } else {
+                            rxEventBus.post(LiveServiceEvent.ChatLoginAnonymousFail(it.exception))
+                        }
+                        return
+                    }
                     // Only KIWOOM records a per-connection device node; push() gives each login
                     // its own child so several devices can coexist under "devices".
                     if (Vendor.currentService() == Vendor.Service.KIWOOM) {
@@ -634,16 +648,26 @@ internal class ChatManager(
             Vendor.Service.WOWNET -> {
                 FirebaseChatData.Wownet(
                     body = "",
-                    color = emoji.tag,
+                    emoji = emoji.tag,
                     nickname = getViewersNickname(viewersData),
                     role = getViewersRole(viewersData),
                     timestamp = currentTimestamp(),
                     user_key = getViewersUid(viewersData)
                 )
             }
+            Vendor.Service.UNITED,
+            Vendor.Service.GACHINET -> {
+                FirebaseChatData.UnitedWrite(
+                    body = emoji.tag,
+                    nickname = getViewersNickname(viewersData),
+                    role = getViewersRole(viewersData),
+                    timestamp = currentTimestamp(),
+                    userKey = twiceAuth.currentUser?.uid.toString()
+                )
+            }
             else -> {
                 FirebaseChatData.Kiwoom(
-                    text = "",
+                    text = emoji.tag,
                     timestamp = currentTimestamp(),
                     nickname = getViewersNickname(viewersData)
                 )
@@ -683,9 +707,8 @@ internal class ChatManager(
             rxEventBus.post(LiveServiceEvent.SendChatNeedLogin)
             return
         }
-        // Only an exact whole-message match is blocked; a banned word inside a longer message is
-        // sent.
-        if (banWordList.contains(message)) {
+        // A message that contains any banned word is blocked.
+        if (banWordList.any { it in message }) {
             rxEventBus.post(LiveServiceEvent.SendChatBanWord)
             return
         }
@@ -746,8 +769,8 @@ internal class ChatManager(
     }
 
     private fun isLoginUser(): Boolean {
-        // No current user counts as a logged-in user, not as anonymous.
-        return twiceAuth.currentUser == null || !twiceAuth.currentUser!!.isAnonymous
+        // No current user, as before sign-in finishes, counts as not logged in.
+        return twiceAuth.currentUser?.isAnonymous == false
     }
 
     private fun getViewersTimestamp(viewers: ViewersData): Long {

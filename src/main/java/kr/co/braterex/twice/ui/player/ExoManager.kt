@@ -62,6 +62,7 @@ class ExoManager @Inject constructor(
     }
 
     val player: SimpleExoPlayer
+    private var rtmpFallback: Player.EventListener? = null
 
     init {
         val renderersFactory = DefaultRenderersFactory(context)
@@ -167,6 +168,9 @@ class ExoManager @Inject constructor(
      * 플레이어 준비
      */
     fun readyExoPlayer(context: Context, url: String, isPlayWhenReady: Boolean) {
+        // The fallback of an earlier RTMP source goes with it.
+        rtmpFallback?.let { player.removeListener(it) }
+        rtmpFallback = null
         // Set before prepare so playback starts, or stays held, as soon as the source is ready.
         player.playWhenReady = isPlayWhenReady
 
@@ -174,15 +178,15 @@ class ExoManager @Inject constructor(
         player.prepare(getMediaSource(context, EncodingUtil.encodeUrlOnlyKorean(url)))
 
         if (url.startsWith("rtmp://")) {
-            // On any playback error an RTMP stream is retried once over HLS. Each call adds
-            // another listener, and it stays registered, so later errors trigger more retries.
-            player.addListener(object : Player.EventListener {
+            // On any playback error an RTMP stream is retried once over HLS; the retry removes
+            // this listener, so a failing HLS source is not retried again.
+            rtmpFallback = object : Player.EventListener {
                 override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
                     // Keeps the current play/pause state rather than the original argument.
                     readyExoPlayer(context, rtmpToHls(url), player.playWhenReady)
                 }
-            })
+            }.also { player.addListener(it) }
         }
     }
 

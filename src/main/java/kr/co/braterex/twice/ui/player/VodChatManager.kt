@@ -39,7 +39,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
 
     private val messagePath = "messages/$chatRoomKey"
     private val schedulePath = when (Vendor.currentService()) {
-        Vendor.Service.WOWNET -> ""
+        Vendor.Service.WOWNET -> "schedules/$chatRoomKey/timestamp"
         Vendor.Service.UNITED -> "schedules/$chatRoomKey/timestamp"
         Vendor.Service.GACHINET -> "schedules/$chatRoomKey/timestamp"
         else -> {
@@ -77,7 +77,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
 
         when (classify) {
             Token.ClassifyToLogin.LOGIN -> {
-                twiceAuth.signInWithCustomToken(token.chattingToken).addOnCompleteListener(authSignInResult())
+                twiceAuth.signInWithCustomToken(token.chattingToken).addOnCompleteListener(authSignInResult(true))
             }
             Token.ClassifyToLogin.REFRESH -> {
                 // The refreshed token is stored through tokenRefresh before signing in with its
@@ -87,7 +87,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
                     .compose(twiceRxRetrofit())
                     .subscribe({
                         token.tokenRefresh(it)
-                        twiceAuth.signInWithCustomToken(it.chattingToken).addOnCompleteListener(authSignInResult())
+                        twiceAuth.signInWithCustomToken(it.chattingToken).addOnCompleteListener(authSignInResult(true))
                     },
                         {
 
@@ -98,7 +98,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
                 rxEventBus.post(VodServiceEvent.SessionExpired)
             }
             Token.ClassifyToLogin.ANONYMOUS -> {
-                twiceAuth.signInAnonymously().addOnCompleteListener(authSignInResult())
+                twiceAuth.signInAnonymously().addOnCompleteListener(authSignInResult(false))
 
             }
             else -> {
@@ -196,7 +196,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
         }
     }
 
-    private fun authSignInResult(): OnCompleteListener<AuthResult> {
+    private fun authSignInResult(isTokenLogin: Boolean): OnCompleteListener<AuthResult> {
         return OnCompleteListener { task ->
             if (task.isSuccessful) {
                 val uid = task.result?.user?.uid
@@ -218,7 +218,8 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
                 }
             }
             else {
-                if (isLoginUser()) {
+                // A failed sign-in leaves no user, so the kind of login decides the event.
+                if (isTokenLogin) {
                     rxEventBus.post(VodServiceEvent.ChatLoginJwtFail(task.exception))
                 }
                 else {
@@ -230,7 +231,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
 
     private fun isLoginUser(): Boolean {
         // Any user that is not anonymous, including no current user at all, counts as a login
-        // user, so a failure with no user is reported as a JWT failure.
+        // user.
         return twiceAuth.currentUser?.isAnonymous !=true
     }
 

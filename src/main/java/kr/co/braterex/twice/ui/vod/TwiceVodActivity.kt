@@ -121,6 +121,119 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
             }
 
         })
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("TWICE_VOD_LIST_INFO", viewModel.getVodInstance())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The service is bound again here and then stopped as a started service, so playback that
+        // moved to the background in onUserLeaveHint comes back under the activity's binding.
+        bindService()
+        stopService()
+    }
+
+    override fun onUserLeaveHint() {
+        viewModel.homeKeyListener.postValue(true)
+        // The service is started before unbinding, so it keeps running for background audio after
+        // the binding ends.
+        startService()
+        unbindService()
+        if (viewModel.isPip().get()) {
+            viewModel.isPip().set(false)
+        }
+        super.onUserLeaveHint()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        // playerClose is posted before the service is unbound and stopped, so observers of the
+        // view model see the close request first.
+        viewModel.playerClose.postValue(true)
+
+        unbindService()
+        stopService()
+        super.onDestroy()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // The content view is inflated again on every configuration change; initView sets the
+        // adapter, layout manager, chat button, lock view, touch events, scroll listeners and the
+        // scroll-down and recent-chat click handlers again.
+        // The player fragment stays; its view, freed from the old layout, goes into the new one's container.
+        supportFragmentManager.findFragmentById(R.id.twice_vod_player)?.view?.let { (it.parent as ViewGroup).removeView(it) }
+        initView()
+    }
+
+    private fun initView() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_twice_vod)
+
+        initTouchEvent()
+
+        binding.vodList.adapter = adapter
+        binding.vodList.layoutManager = LinearLayoutManager(this@TwiceVodActivity)
+        binding.vodList.setHasFixedSize(true)
+
+        binding.vodChatButton.isSelected = viewModel.isVodChatUi().value ?: false
+        changeCurrentVodInfoView()
+
+        binding.vodChatButton.setOnClickListener {
+            val state = viewModel.chatState.value
+            // The chat state gates the toggle. NotInit and Fail only show a message, and Empty
+            // still lets the UI turn on but warns when switching it on.
+            if (state == VodChatState.NotInit) {
+                Toast.makeText(it.context, "녹화방송 채팅을 불러오는 중 입니다.", Toast.LENGTH_SHORT).show()
+            } else if (state == VodChatState.Fail) {
+                Toast.makeText(it.context, "녹화방송 채팅을 불러오는데 실패했습니다.\n재접속 부탁드립니다.", Toast.LENGTH_SHORT).show()
+            } else if (state == VodChatState.Empty) {
+                if (viewModel.isVodChatUi().value != true) {
+                    Toast.makeText(it.context, "채팅내역이 없습니다.", Toast.LENGTH_SHORT).show()
+                }
+                it.isSelected = !it.isSelected
+                viewModel.isVodChatUi().value = it.isSelected
+                adapter.notifyDataSetChanged()
+
+            } else if (state == VodChatState.Chat) {
+                it.isSelected = !it.isSelected
+                viewModel.isVodChatUi().value = it.isSelected
+                adapter.notifyDataSetChanged()
+                binding.vodList.smoothScrollToPosition(adapter.itemCount)
+            }
+        }
+        // The chat toggle is hidden for players that are not the new player, because the chat data
+        // comes through the new player path.
+        if (!viewModel.isNewPlayer()) {
+            binding.vodChatButton.visibility = View.GONE
+        }
+
+        if (viewModel.isLockState().value == true) {
+            // The empty click listener makes the lock overlay consume touches, so the controls
+            // beneath it cannot be reached while locked.
+            binding.vodLockedView.setOnClickListener(View.OnClickListener { })
+            binding.vodLockedView.visibility = View.VISIBLE
+            binding.vodLockedButton.visibility = View.VISIBLE
+
+        } else {
+            binding.vodLockedView.setOnClickListener(null)
+            binding.vodLockedView.visibility = View.GONE
+            binding.vodLockedButton.visibility = View.GONE
+        }
 
         binding.vodList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -197,120 +310,6 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
                 }
             }
         })
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
-
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putParcelable("TWICE_VOD_LIST_INFO", viewModel.getVodInstance())
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // The service is bound again here and then stopped as a started service, so playback that
-        // moved to the background in onUserLeaveHint comes back under the activity's binding.
-        bindService()
-        stopService()
-    }
-
-    override fun onUserLeaveHint() {
-        viewModel.homeKeyListener.postValue(true)
-        // The service is started before unbinding, so it keeps running for background audio after
-        // the binding ends.
-        startService()
-        unbindService()
-        if (viewModel.isPip().get()) {
-            viewModel.isPip().set(false)
-        }
-        super.onUserLeaveHint()
-    }
-
-    override fun onStop() {
-        super.onStop()
-    }
-
-    override fun onPause() {
-        super.onPause()
-    }
-
-    override fun onDestroy() {
-        // playerClose is posted before the service is unbound and stopped, so observers of the
-        // view model see the close request first.
-        viewModel.playerClose.postValue(true)
-
-        unbindService()
-        stopService()
-        super.onDestroy()
-    }
-
-    override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        // The content view is inflated again on every configuration change, so all binding
-        // listeners set in onCreate are lost on rotation. initView sets the adapter, layout
-        // manager, chat button, lock view and touch events again, but the scroll listeners and the
-        // scroll-down and recent-chat click handlers registered in onCreate are not.
-        // The player fragment stays; its view, freed from the old layout, goes into the new one's container.
-        supportFragmentManager.findFragmentById(R.id.twice_vod_player)?.view?.let { (it.parent as ViewGroup).removeView(it) }
-        initView()
-    }
-
-    private fun initView() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_twice_vod)
-
-        initTouchEvent()
-
-        binding.vodList.adapter = adapter
-        binding.vodList.layoutManager = LinearLayoutManager(this@TwiceVodActivity)
-        binding.vodList.setHasFixedSize(true)
-
-        binding.vodChatButton.isSelected = viewModel.isVodChatUi().value ?: false
-        changeCurrentVodInfoView()
-
-        binding.vodChatButton.setOnClickListener {
-            val state = viewModel.chatState.value
-            // The chat state gates the toggle. NotInit and Fail only show a message, and Empty
-            // still lets the UI turn on but warns when switching it on.
-            if (state == VodChatState.NotInit) {
-                Toast.makeText(it.context, "녹화방송 채팅을 불러오는 중 입니다.", Toast.LENGTH_SHORT).show()
-            } else if (state == VodChatState.Fail) {
-                Toast.makeText(it.context, "녹화방송 채팅을 불러오는데 실패했습니다.\n재접속 부탁드립니다.", Toast.LENGTH_SHORT).show()
-            } else if (state == VodChatState.Empty) {
-                if (viewModel.isVodChatUi().value != true) {
-                    Toast.makeText(it.context, "채팅내역이 없습니다.", Toast.LENGTH_SHORT).show()
-                }
-                it.isSelected = !it.isSelected
-                viewModel.isVodChatUi().value = it.isSelected
-                adapter.notifyDataSetChanged()
-
-            } else if (state == VodChatState.Chat) {
-                it.isSelected = !it.isSelected
-                viewModel.isVodChatUi().value = it.isSelected
-                adapter.notifyDataSetChanged()
-                binding.vodList.smoothScrollToPosition(adapter.itemCount)
-            }
-        }
-        // The chat toggle is hidden for players that are not the new player, because the chat data
-        // comes through the new player path.
-        if (!viewModel.isNewPlayer()) {
-            binding.vodChatButton.visibility = View.GONE
-        }
-
-        if (viewModel.isLockState().value == true) {
-            // The empty click listener makes the lock overlay consume touches, so the controls
-            // beneath it cannot be reached while locked.
-            binding.vodLockedView.setOnClickListener(View.OnClickListener { })
-            binding.vodLockedView.visibility = View.VISIBLE
-            binding.vodLockedButton.visibility = View.VISIBLE
-
-        } else {
-            binding.vodLockedView.setOnClickListener(null)
-            binding.vodLockedView.visibility = View.GONE
-            binding.vodLockedButton.visibility = View.GONE
-        }
     }
 
     private fun initTouchEvent() {

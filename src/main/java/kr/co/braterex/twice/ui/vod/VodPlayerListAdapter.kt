@@ -49,13 +49,12 @@ class VodPlayerListAdapter(context: Context,
      */
     fun setChatData(item: ArrayList<ChatAdapterData>) {
         // The diff must be computed against the old contents before chatDataList is cleared, since
-        // the callback holds the same list object.
-        val diffCallback = ChatDiffUtilCallback(oldChatList = this.chatDataList, newChatList = item)
+        // the callback holds the same list object; it runs on the sorted list that is stored.
+        val sorted = item.sortedBy { it.timestamp }
+        val diffCallback = ChatDiffUtilCallback(oldChatList = this.chatDataList, newChatList = sorted)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         chatDataList.clear()
-        // The diff was calculated on the unsorted input, so positions it reports match this sorted
-        // list only when the input already arrives in timestamp order.
-        chatDataList.addAll(item.sortedBy { it.timestamp })
+        chatDataList.addAll(sorted)
 
         // When the list shows videos, item count comes from vodDataList, so chat updates are not
         // dispatched; switching to chat needs a full refresh.
@@ -100,9 +99,8 @@ class VodPlayerListAdapter(context: Context,
     }
 
     override fun onBindViewHolder(holder: VodPlayerRootViewHolder, position: Int) {
-        // Chat rows are skipped too while the video list is empty, so chat text only binds once
-        // setVodData has supplied at least one video.
-        if (vodDataList.isEmpty()) return
+        // Video rows are skipped while the video list is empty; chat rows bind regardless.
+        if (vodDataList.isEmpty() && getItemViewType(position) != CHAT_TYPE) return
 
         when (getItemViewType(position)) {
             CHAT_TYPE -> {
@@ -139,23 +137,27 @@ class VodPlayerListAdapter(context: Context,
                 val itemPosition = vodDataList.indexOf(item)
                 binding.isPlaying?.set(currentPosition == itemPosition)
 
-                // With no URL the previous thumbnail stays on a recycled view.
+                // With no URL a recycled view goes back to the no-image icon.
                 if (TextUtils.isEmpty(item.thumbnailUrl).not()) {
                     Glide.with(binding.vodListThumbnail)
                         .load(item.thumbnailUrl)
                         .centerCrop()
                         .placeholder(R.drawable.icon_no_img)
                         .into(binding.vodListThumbnail)
+                } else {
+                    Glide.with(binding.vodListThumbnail).load(R.drawable.icon_no_img).into(binding.vodListThumbnail)
                 }
 
                 binding.vodListTitle.text = "${itemPosition + 1}부"
 
                 binding.vodMasterTime.text = item.recDate
-                // The time views are hidden but never made visible again here, so a recycled row
-                // keeps them hidden.
+                // The time views are hidden for a blank date and shown again for a dated one.
                 if (item.recDate.isBlank()) {
                     binding.vodMasterTimeIcon.visibility = View.GONE
                     binding.vodMasterTimeText.visibility = View.GONE
+                } else {
+                    binding.vodMasterTimeIcon.visibility = View.VISIBLE
+                    binding.vodMasterTimeText.visibility = View.VISIBLE
                 }
 
                 binding.itemClickButton.setOnClickListener {

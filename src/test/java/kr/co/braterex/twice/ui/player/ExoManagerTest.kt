@@ -3,7 +3,9 @@ package kr.co.braterex.twice.ui.player
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
+import java.time.Duration
 import kr.co.braterex.twice.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExoManagerTest {
@@ -37,6 +38,27 @@ class ExoManagerTest {
         assertEquals("https://media.example/vod/legacy/jjline_3001_1.mp4/playlist.m3u8", playing())
         settleUntil { exo.player.playbackState == Player.STATE_READY }
         assertEquals(Player.STATE_READY, exo.player.playbackState)
+        exo.release()
+    }
+
+    /** A later stream's fallback is its own, and an HLS fallback that fails too is not tried again. */
+    @Test
+    fun aFailingFallbackIsTriedOnce() {
+        StubServer.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val exo = ExoManager(app)
+        var errors = 0
+        exo.player.addListener(object : Player.EventListener {
+            override fun onPlayerError(error: ExoPlaybackException) { errors++ }
+        })
+        exo.readyExoPlayer(app, "rtmp://media.example/live/offline-1", true)
+        exo.readyExoPlayer(app, "rtmp://media.example/live/offline-2", true)
+        for (second in 1..60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
+        assertEquals("https://media.example/live/offline-2/playlist.m3u8", exo.player.currentMediaItem?.playbackProperties?.uri?.buildUpon()?.clearQuery()?.toString())
+        assertEquals(2, errors)
         exo.release()
     }
 }

@@ -94,13 +94,17 @@ class TwiceVodActivityTest {
         click(R.id.vodLockedButton)
         assertTrue(settleUntil { !visible(R.id.vodLockedView) })
 
-        // rotation: to landscape, and the player stays on the screen
+        // rotation: to landscape, and the player and the list's controls stay on the screen
         click(R.id.vodRotation)
         assertTrue(settleUntil { screen.activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE })
         val landscape = Configuration(screen.activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
         screen.controller.configurationChange(landscape)
         val shown = fragment.requireView()
         assertTrue(shown.isAttachedToWindow && shown.parent === screen.activity.findViewById(R.id.twice_vod_player))
+        // the new layout's scroll-down button still takes the list down and goes
+        screen.view<View>(R.id.scrollDownButton).visibility = View.VISIBLE
+        click(R.id.scrollDownButton)
+        assertFalse(visible(R.id.scrollDownButton))
 
         // reduce ends the screen, as the live screen's does
         click(R.id.vodReduce)

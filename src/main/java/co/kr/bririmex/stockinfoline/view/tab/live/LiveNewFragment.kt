@@ -25,7 +25,7 @@ import kr.co.braterex.twice.util.rx.twiceRxRetrofit
 
 class LiveNewFragment: Fragment() {
     private lateinit var binding: FragmentLiveBinding
-    private val adapter : LiveNewPagerAdapter by lazy { LiveNewPagerAdapter(parentFragmentManager) }
+    private lateinit var adapter : LiveNewPagerAdapter
     val disposable = AndroidLifecycleDisposable(this)
 
     val liveList = ArrayList<VideoData>()
@@ -33,6 +33,10 @@ class LiveNewFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false)
 
+        // The pages belong to this fragment's own manager, which is new each time the tab comes
+        // back, so the pager starts afresh with a new adapter instead of restoring old pages.
+        adapter = LiveNewPagerAdapter(childFragmentManager)
+        binding.pager.isSaveEnabled = false
         binding.pager.adapter = adapter
 
         return binding.root
@@ -96,7 +100,9 @@ class LiveNewFragment: Fragment() {
                                 ))
                             }
                         }, {
-
+                            FirebaseCrashlytics.getInstance().recordException(it)
+                            ToastManager.getInstance().longToast(activity as ComponentActivity?, "데이터 로딩을 실패하였습니다.")
+                            ProgressDialogManager.getInstance().dismiss()
                         }, {
                             // initPage runs from the inner onComplete, not the outer one, because
                             // the outer onComplete is never reached on this branch.

@@ -60,8 +60,8 @@ class VodNewFragment : Fragment() {
                 .compose(twiceRxRetrofit())
                 .subscribe(
                         { data->
+                            liveList.clear()
                             if (data.content.isNotEmpty()) {
-                                liveList.clear()
                                 // Newest first: items are ordered by startDate descending before
                                 // being copied, so equal dates keep their server order.
                                 data.content.sortedByDescending { it.startDate }.forEach {content ->

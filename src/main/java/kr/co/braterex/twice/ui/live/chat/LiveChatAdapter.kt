@@ -91,14 +91,13 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
     }
 
     fun updateChatData(newChatData: ArrayList<ChatAdapterData>) {
-        // The diff is computed against the incoming order, but the list is stored sorted by
-        // timestamp, so the dispatched positions only match when newChatData already arrives in
-        // timestamp order.
-        val result = DiffUtil.calculateDiff(ChatDiffUtilCallback(chatDataList, newChatData))
+        // The diff is computed against the list as it is stored, sorted by timestamp. Sorting
+        // yields a fresh list, so the caller's list is never stored and the old list stays intact
+        // until the diff has run.
+        val sorted = newChatData.sortedBy{ it.timestamp }
+        val result = DiffUtil.calculateDiff(ChatDiffUtilCallback(chatDataList, sorted))
         chatDataList.clear()
-        // Sorting yields a fresh list, so the caller's list is never stored and the old list stays
-        // intact until the diff has run.
-        chatDataList.addAll(newChatData.sortedBy{ it.timestamp })
+        chatDataList.addAll(sorted)
         result.dispatchUpdatesTo(this)
     }
 
@@ -174,10 +173,10 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
                     binding.chatTextView.setOnClickListener {
                         val originalString = when {
                             "https://" in chatData.text -> {
-                                chatData.text.substringAfterLast("https://").split(" ")[0]
+                                "https://" + chatData.text.substringAfterLast("https://").split(" ")[0]
                             }
                             else -> {
-                                chatData.text.substringAfterLast("http://").split(" ")[0]
+                                "http://" + chatData.text.substringAfterLast("http://").split(" ")[0]
                             }
                         }
 
@@ -207,13 +206,11 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
                 // Looks up a raw resource whose name equals the emoji key; 0 means no such
                 // resource exists.
                 val imageResId = binding.root.context.resources.getIdentifier(chatData.emoji, "raw", binding.root.context.packageName)
-                // When no image is found, the text view keeps whatever text the recycled holder
-                // showed last.
+                // The time and username are shown whether or not an image is found.
+                binding.chatTextView.text = "[${timeZoneHour.format()}:${timeMinute.format()}] ${chatData.username} :"
                 if (imageResId == 0) {
                     binding.imageView3.visibility = View.GONE
                 } else {
-                    binding.chatTextView.text = "[${timeZoneHour.format()}:${timeMinute.format()}] ${chatData.username} :"
-
                     Glide.with(binding.root)
                         .load(imageResId)
                         .into(binding.imageView3)

@@ -4,10 +4,10 @@ import java.util.regex.Pattern
 
 object LiveChatFilter {
     /**
-     * The whole message must be made of eight or more runs, each of optional word characters
+     * The whole message must be made of eight or more runs, each of optional letters
      * followed by a digit, whitespace or symbol.
      */
-    private const val PHONE_REGEX = "(\\w*[\\d\\s!@#\$%^&*()_+\\-=\\[\\]{};':\"\\\\|,.<>\\/?~`]){8,}"
+    private const val PHONE_REGEX = "([a-zA-Z]*[\\d\\s!@#\$%^&*()_+\\-=\\[\\]{};':\"\\\\|,.<>\\/?~`]){8,}"
     private const val NUMBER_REGEX = "[\\d]"
 
     fun numberFilter(originalString: String): String {

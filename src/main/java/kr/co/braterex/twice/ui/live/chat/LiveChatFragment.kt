@@ -105,6 +105,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
         binding.macroCloseButton.setOnClickListener {
             binding.macroButton.setImageResource(R.drawable.btn_macro_off)
             binding.macroLayout.visibility = View.GONE
+            binding.macroButton.isActivated = false
         }
 
         // 채팅 업데이트 Listener
@@ -248,8 +249,8 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
             }
         }
 
-        // The subscription lives in disposable until onDestroy. Errors are ignored, so the last
-        // chat data simply stays shown.
+        // The subscription lives in disposable until onDestroyView. Errors are ignored, so the
+        // last chat data simply stays shown.
         rxEventBus.setEvent(LiveServiceEvent.ChatAllData::class.java)
             .compose(applySchedulers())
             .subscribe({
@@ -349,10 +350,12 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
         // 매크로 버튼과 매크로 레이아웃을 닫힌 상태로 되돌린다.
         binding.macroButton.setImageResource(R.drawable.btn_macro_off)
         binding.macroLayout.visibility = View.GONE
+        binding.macroButton.isActivated = false
 
         // On every keyboard change the list jumps to the bottom and the scroll-down button is
         // hidden. When the keyboard opens, the macro panel is closed so the two never show
-        // together.
+        // together. The observer of an earlier resume goes first, so only one runs.
+        activityViewModel.isKeyboardShowing.removeObservers(this)
         activityViewModel.isKeyboardShowing.observe(this) { isShow ->
             viewModel.scrollKeyboardStatus.value = true
             // If no adapter is set, the position falls back to 0.
@@ -361,8 +364,15 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
             if (isShow) {
                 binding.macroButton.setImageResource(R.drawable.btn_macro_off)
                 binding.macroLayout.visibility = View.GONE
+                binding.macroButton.isActivated = false
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // The view's subscriptions go with it; onCreateView makes them again.
+        disposable.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

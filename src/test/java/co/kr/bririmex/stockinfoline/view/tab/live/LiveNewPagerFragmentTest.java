@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -160,6 +162,23 @@ public class LiveNewPagerFragmentTest {
         assertEquals(1, pager.getCurrentItem());
         page(pager, 1).findViewById(R.id.leftArrowView).performClick();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** Another tab leaves none of the live tab's pages behind; back on the live tab, its pager shows them again. */
+    @Test
+    public void theLiveTabShowsItsPagesAgainAfterAnother() {
+        MainActivity main = mainAs("paiduser");
+        pagerOf(main);
+        main.findViewById(R.id.common_vod).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment left : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(left instanceof LiveNewPagerFragment);
+        }
+        main.findViewById(R.id.common_live).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = pagerOf(main);
+        assertSame(pager, page(pager, 0).getParent());
+        assertEquals("김분석", text(page(pager, 0), R.id.Title));
     }
 
     /** The live tab's pager once its pages are drawn. */
