@@ -14,7 +14,7 @@ class WingsNormalData(
     val channelId: String,
     val smallIcon: Int,
     val pendingIntent: PendingIntent?,
-    val largeIcon: () -> Bitmap?
+    val largeIcon: Bitmap?
 ) : WingsData() {
 
     override fun build(context: Context): NotificationCompat.Builder {
@@ -23,7 +23,7 @@ class WingsNormalData(
             .setContentText(text)
             .setSmallIcon(smallIcon)
             .setContentIntent(pendingIntent)
-            .setLargeIcon(largeIcon())
+            .setLargeIcon(largeIcon)
             .setAutoCancel(true)
     }
 }

@@ -4,8 +4,7 @@ import android.app.PendingIntent
 import android.graphics.Bitmap
 
 /**
- * Receiver of the Wings.wingsData block; build() takes the values set so far, but for the large
- * icon, which is read when a notification is built: one set later (a download) still reaches it.
+ * Receiver of the Wings.wingsData block; build() takes the values set so far.
  */
 class WingsNormalDsl(
     private val title: String,
@@ -16,5 +15,5 @@ class WingsNormalDsl(
     var pendingIntent: PendingIntent? = null
     var largeIcon: Bitmap? = null
 
-    fun build(): WingsNormalData = WingsNormalData(title, text, channelId, smallIcon, pendingIntent) { largeIcon }
+    fun build(): WingsNormalData = WingsNormalData(title, text, channelId, smallIcon, pendingIntent, largeIcon)
 }
