@@ -44,7 +44,7 @@ public class ProjectCommon {
         currentAnalName = analName;
     }
 
-    public static void setMemeberType(String str) {
+    public static void setMemberType(String str) {
         memberType = str;
     }
 
@@ -54,7 +54,7 @@ public class ProjectCommon {
 
     public static String getUnionFlag() { return unionFlag; }
 
-    public static void setUnionflag(String str) {
+    public static void setUnionFlag(String str) {
         unionFlag = str;
     }
 

@@ -16,7 +16,7 @@ interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("liveservice/mobile/login.asp")
-    fun loing(
+    fun login(
         @Field("id") id: String,
         @Field("pw") pw: String,
         @Field("accesskey") accessKey: Int,

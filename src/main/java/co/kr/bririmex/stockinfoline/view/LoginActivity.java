@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity implements PermissionManage
             final String id = binding.introLoginEdtId.getText().toString();
             final String pw = binding.introLoginEdtPw.getText().toString();
 
-            disposable.add(RetrofitService.Companion.create().loing(id, pw, ProjectCommon.getAccessKey(), "YOUR_PARTNER_ID")
+            disposable.add(RetrofitService.Companion.create().login(id, pw, ProjectCommon.getAccessKey(), "YOUR_PARTNER_ID")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(xml -> {
@@ -127,11 +127,11 @@ public class LoginActivity extends AppCompatActivity implements PermissionManage
                                                 if (Integer.parseInt(expiredt) >= Integer.parseInt(today)) {
                                                     // 유료회원
                                                     Log.i("dev", "유료회원");
-                                                    ProjectCommon.setMemeberType("P");
+                                                    ProjectCommon.setMemberType("P");
                                                 } else {
                                                     // 무료회원
                                                     Log.i("dev", "무료회원");
-                                                    ProjectCommon.setMemeberType("F");
+                                                    ProjectCommon.setMemberType("F");
                                                 }
 
                                             } else if (tag.compareTo("livemcd") == 0) {
@@ -140,8 +140,7 @@ public class LoginActivity extends AppCompatActivity implements PermissionManage
                                                 if (product.length() > 4) {
                                                     // 5자리 단위로 상품코드를 나눈다
                                                     for (int j = 0; j < product.length(); j += 5) {
-                                                        int productLength = (j + 5);
-                                                        ProjectCommon.addProduct(product.substring(j, productLength));
+                                                        ProjectCommon.addProduct(product.substring(j, j + 5));
                                                     }
                                                 }
                                             }

@@ -41,8 +41,8 @@ public class ProgressDialogManager {
         this.show(context, null, message, !MODE_CLICKABLE_DEFAULT, cancelListener);
     }
     
-    public void show(Context context, String message, boolean clickabeMode) {
-        this.show(context, null, message, clickabeMode, null);
+    public void show(Context context, String message, boolean clickableMode) {
+        this.show(context, null, message, clickableMode, null);
     }
     
     public void show(Context context, String title, String message) {
@@ -53,21 +53,21 @@ public class ProgressDialogManager {
         this.show(context, title, message, !MODE_CLICKABLE_DEFAULT, cancelListener);
     }
     
-    public void show(Context context, String title, String message, boolean clickabeMode) {
-        this.show(context, title, message, clickabeMode, null);
+    public void show(Context context, String title, String message, boolean clickableMode) {
+        this.show(context, title, message, clickableMode, null);
     }
     
     /**
      * A null context is ignored. Any dialog already showing is dismissed first, so repeated calls
      * replace it instead of stacking.
      */
-    public void show(Context context, String title, String message, boolean clickabeMode, DialogInterface.OnCancelListener cancelListener) {
+    public void show(Context context, String title, String message, boolean clickableMode, DialogInterface.OnCancelListener cancelListener) {
         if (context == null)
             return;
         dismiss();
         // The dialog is bound to the passed context, not the stored application context; it must
         // be an activity or the show fails.
-        progressDialog = ProgressDialog.show(context, title, message, MODE_INDETERMINATE_DEFAULT, clickabeMode, cancelListener);
+        progressDialog = ProgressDialog.show(context, title, message, MODE_INDETERMINATE_DEFAULT, clickableMode, cancelListener);
     }
     
     /**

@@ -119,7 +119,7 @@ public class LiveFragment extends Fragment {
                                 }
 
                                 if (tagName.equals("unionFlag")) {
-                                    ProjectCommon.setUnionflag(xmlPullParser.nextText());
+                                    ProjectCommon.setUnionFlag(xmlPullParser.nextText());
                                 }
 
                                 if (tagName.equals("li")) {
