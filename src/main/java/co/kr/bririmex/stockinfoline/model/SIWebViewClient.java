@@ -53,21 +53,19 @@ public class SIWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        {
-            // mp3 links are handed to an external audio app. Without such an app, startActivity
-            // throws ActivityNotFoundException.
-            if (url.endsWith(".mp3")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(url), "audio/*");
-                view.getContext().startActivity(intent);
-                return true;
-            } else if (url.endsWith(".mp4") || url.endsWith(".3gp")) {
-                return true;
-            } else if (url.endsWith(".m3u8")) {
-                return true;
-            } else if (url.startsWith("rtsp")) {
-                return true;
-            }
+        // mp3 links are handed to an external audio app. Without such an app, startActivity
+        // throws ActivityNotFoundException.
+        if (url.endsWith(".mp3")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.parse(url), "audio/*");
+            view.getContext().startActivity(intent);
+            return true;
+        } else if (url.endsWith(".mp4") || url.endsWith(".3gp")) {
+            return true;
+        } else if (url.endsWith(".m3u8")) {
+            return true;
+        } else if (url.startsWith("rtsp")) {
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
     }

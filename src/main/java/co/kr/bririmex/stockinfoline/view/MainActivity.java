@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (currentTab != 0) {
+        if (currentTab != LIVETAB) {
             selectTabItem(LIVETAB);
         }
         else {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
@@ -101,7 +100,7 @@ class LiveNewFragment: Fragment() {
                             }
                         }, {
                             FirebaseCrashlytics.getInstance().recordException(it)
-                            ToastManager.getInstance().longToast(activity as ComponentActivity?, "데이터 로딩을 실패하였습니다.")
+                            ToastManager.getInstance().longToast(activity, "데이터 로딩을 실패하였습니다.")
                             ProgressDialogManager.getInstance().dismiss()
                         }, {
                             // initPage runs from the inner onComplete, not the outer one, because
@@ -135,7 +134,7 @@ class LiveNewFragment: Fragment() {
                 // pager keeps its previous pages.
                 FirebaseCrashlytics.getInstance().recordException(it)
 
-                ToastManager.getInstance().longToast(activity as ComponentActivity?, "데이터 로딩을 실패하였습니다.")
+                ToastManager.getInstance().longToast(activity, "데이터 로딩을 실패하였습니다.")
                 ProgressDialogManager.getInstance().dismiss()
             }, {
                 // Only the non-empty branch reaches initPage here; the empty branch defers it

@@ -51,14 +51,14 @@ class LiveNewPagerFragment : Fragment() {
         binding.play.setOnClickListener {
             // 0: 네트워크 없음, 2: 모바일 데이터
             when (CheckNetwork.check(requireActivity())) {
-                0 -> {
+                CheckNetwork.NOT_CONNECT -> {
                     val builder = AlertDialog.Builder(requireContext())
                         .setMessage("네트워크에 연결되지 않았습니다.")
                         .setNegativeButton("확인", null)
                         .setCancelable(false)
                     builder.show()
                 }
-                2 -> {
+                CheckNetwork.MOBILE_CONNECT -> {
                     // The warning is skipped only when the "watchdata" preference is true; it is
                     // read as Settings shows it, defaulting to false, so a fresh install sees the
                     // warning on mobile data.

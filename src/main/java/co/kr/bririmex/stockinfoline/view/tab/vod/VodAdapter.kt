@@ -31,10 +31,9 @@ import kr.co.braterex.twice.util.rx.twiceRxRetrofit
  */
 class VodAdapter(
         private val activity: Activity,
-        disposable: AndroidLifecycleDisposable
+        private val disposable: AndroidLifecycleDisposable
 ) :
         ArrayAdapter<VideoData>(activity, R.layout.listview_vod_item) {
-    private val disposable = disposable
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(context)
         // convertView is ignored, so every call inflates a fresh row and fresh listeners; recycled
