@@ -21,13 +21,13 @@ import kr.co.braterex.twice.util.rx.twiceRxRetrofit
 
 class VodNewFragment : Fragment() {
     private lateinit var binding: FragmentVodNewBinding
-    private lateinit var liveAdapter: VodAdapter
+    private lateinit var vodAdapter: VodAdapter
     /**
      * Subscriptions added to this disposable are tied to this fragment's lifecycle; the adapter
      * shares it for ticket requests.
      */
     private val disposable = AndroidLifecycleDisposable(this)
-    private val liveList: ArrayList<VideoData> = ArrayList()
+    private val vodList: ArrayList<VideoData> = ArrayList()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -37,35 +37,35 @@ class VodNewFragment : Fragment() {
 
         binding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_vod_new, container, false)
-        liveAdapter = VodAdapter(requireActivity(), disposable)
-        binding.vodListView.adapter = liveAdapter
+        vodAdapter = VodAdapter(requireActivity(), disposable)
+        binding.vodListView.adapter = vodAdapter
         return binding.root
     }
 
     fun refresh() {
-        requestLiveList()
+        requestVodList()
     }
 
     override fun onResume() {
         super.onResume()
 
         // The list is requested on every resume, so returning to this screen always refetches.
-        requestLiveList()
+        requestVodList()
     }
 
-    private fun requestLiveList() {
+    private fun requestVodList() {
         ProgressDialogManager.getInstance().show(requireContext(), "잠시만 기다려 주십시오.")
         AppRetrofitService.TwiceAPIs.create()
                 .vodList()
                 .compose(twiceRxRetrofit())
                 .subscribe(
                         { data->
-                            liveList.clear()
+                            vodList.clear()
                             if (data.content.isNotEmpty()) {
                                 // Newest first: items are ordered by startDate descending before
                                 // being copied, so equal dates keep their server order.
                                 data.content.sortedByDescending { it.startDate }.forEach {content ->
-                                    liveList.add(
+                                    vodList.add(
                                             VideoData(
                                                     "",
                                                     content.user.username,
@@ -98,7 +98,7 @@ class VodNewFragment : Fragment() {
                                 ProgressDialogManager.getInstance().dismiss()
                             }
                             // initPage runs on failure too, redrawing the adapter from the last
-                            // successful liveList.
+                            // successful vodList.
                             initPage()
                         },
                         {
@@ -108,12 +108,12 @@ class VodNewFragment : Fragment() {
     }
 
     /**
-     * The adapter is refilled from liveList rather than sharing it, since clear() on the adapter
+     * The adapter is refilled from vodList rather than sharing it, since clear() on the adapter
      * would otherwise empty the backing list.
      */
     private fun initPage() {
-        liveAdapter.clear()
-        liveAdapter.addAll(liveList)
-        liveAdapter.notifyDataSetChanged()
+        vodAdapter.clear()
+        vodAdapter.addAll(vodList)
+        vodAdapter.notifyDataSetChanged()
     }
 }
