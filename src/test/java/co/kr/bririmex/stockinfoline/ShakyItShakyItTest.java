@@ -31,7 +31,7 @@ public class ShakyItShakyItTest {
             .getSystemService(Context.SENSOR_SERVICE);
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
-    /** A13: a shake hands the report, its screenshot and the tags to the share sheet, once the shake-report setting is on. */
+    /** A shake hands the report, its screenshot and the tags to the share sheet, once the shake-report setting is on. */
     @Test
     public void shakeReportsOnlyWhileTheSettingIsOn() {
         shadowOf(sensors).addSensor(accelerometer);

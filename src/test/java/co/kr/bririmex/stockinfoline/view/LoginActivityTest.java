@@ -49,7 +49,7 @@ public class LoginActivityTest {
         ProjectCommon.setLogined(false);
     }
 
-    /** A2: the login screen stays covered until the update check finds the app current, then asks for consent. */
+    /** The login screen stays covered until the update check finds the app current, then asks for consent. */
     @Test
     public void updateCheckUncoversTheLoginThenAsksConsent() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class LoginActivityTest {
         next(login, PermissionRequestActivity.class);
     }
 
-    /** A4: the saved id and password fill the form and, with auto-login on, sign the paid member in. */
+    /** The saved id and password fill the form and, with auto-login on, sign the paid member in. */
     @Test
     public void autoLoginSignsInWithTheSavedIdAndPassword() {
         consentGiven(context);
@@ -116,7 +116,7 @@ public class LoginActivityTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
-    /** A5: leaving the login screen asks first; "확인" closes the app behind it too (APP_EXIT). */
+    /** Leaving the login screen asks first; "확인" closes the app behind it too (APP_EXIT). */
     @Test
     public void backOnLoginAsksThenClosesTheApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class LoginActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    /** A6: the call-centre button dials after asking; the homepage button opens the homepage. */
+    /** The call-centre button dials after asking; the homepage button opens the homepage. */
     @Test
     public void callCentreDialsAfterAskingAndHomeOpensTheSite() {
         consentGiven(context);

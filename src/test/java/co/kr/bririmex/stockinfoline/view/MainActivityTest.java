@@ -33,7 +33,7 @@ public class MainActivityTest {
         ProjectCommon.setLogined(false);
     }
 
-    /** A1: the application starts, then the launcher opens the login screen while no one is logged in. */
+    /** The application starts, then the launcher opens the login screen while no one is logged in. */
     @Test
     public void startOpensTheLoginScreenWhileLoggedOut() {
         StubServer.start();
@@ -44,7 +44,7 @@ public class MainActivityTest {
         assertTrue(login.findViewById(R.id.intro_login_btn_login).isShown());
     }
 
-    /** A7: each tab shows its page and title; the toolbar's refresh reloads the page in view; settings opens. */
+    /** Each tab shows its page and title; the toolbar's refresh reloads the page in view; settings opens. */
     @Test
     public void tabsShowTheirPagesAndTheToolbarRefreshesAndOpensSettings() {
         MainActivity main = mainAs("paiduser");

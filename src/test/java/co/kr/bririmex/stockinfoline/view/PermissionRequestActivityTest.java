@@ -31,7 +31,7 @@ public class PermissionRequestActivityTest {
     private static final String[] ASKED = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE};
 
-    /** A3: the login screen asks for consent; "grant" asks the system, and its answer is kept so the next start skips the question. */
+    /** The login screen asks for consent; "grant" asks the system, and its answer is kept so the next start skips the question. */
     @Test
     public void grantAsksTheSystemAndTheConsentIsKept() {
         StubServer.start();
@@ -48,7 +48,7 @@ public class PermissionRequestActivityTest {
         assertTrue(PermissionManager.checkGranted());
     }
 
-    /** Fault 3: with the permissions already held, "grant" reports once and asks the system nothing. */
+    /** With the permissions already held, "grant" reports once and asks the system nothing. */
     @Test
     public void grantWithThePermissionsHeldReportsOnce() {
         Application app = ApplicationProvider.getApplicationContext();

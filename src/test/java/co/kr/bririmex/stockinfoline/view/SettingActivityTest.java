@@ -18,7 +18,7 @@ import co.kr.bririmex.stockinfoline.model.ProjectCommon;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** A12: the settings start off on a fresh install, each switch keeps its setting, the version shows, back closes. */
+    /** The settings start off on a fresh install, each switch keeps its setting, the version shows, back closes. */
     @Test
     public void switchesKeepTheSettings() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

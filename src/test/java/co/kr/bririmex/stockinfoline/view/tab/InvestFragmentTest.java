@@ -28,7 +28,7 @@ public class InvestFragmentTest {
         ProjectCommon.setLogined(false);
     }
 
-    /** A11: the invest tab loads the recommendation board; the SMS tab shows its static page. */
+    /** The invest tab loads the recommendation board; the SMS tab shows its static page. */
     @Test
     public void investShowsTheBoardAndSmsItsPage() {
         MainActivity main = mainAs("paiduser");

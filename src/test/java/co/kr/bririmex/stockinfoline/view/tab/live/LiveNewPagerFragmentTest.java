@@ -58,7 +58,7 @@ public class LiveNewPagerFragmentTest {
         ProjectCommon.setLogined(false);
     }
 
-    /** A8: the live tab shows one page for each broadcast on air, with its streamer, title, day and hours. */
+    /** The live tab shows one page for each broadcast on air, with its streamer, title, day and hours. */
     @Test
     public void liveTabPagesTheBroadcastsOnAir() {
         ViewPager pager = pagerOf(mainAs("paiduser"));
@@ -72,7 +72,7 @@ public class LiveNewPagerFragmentTest {
         assertEquals("유료 종목 집중 분석", text(page(pager, 1), R.id.subject));
     }
 
-    /** A9 and fault 1: on Wi-Fi, play on a page on air gets the member's ticket and opens the live player. */
+    /** On Wi-Fi, play on a page on air gets the member's ticket and opens the live player. */
     @Test
     public void playOnAirOpensTheLivePlayer() {
         network(ConnectivityManager.TYPE_WIFI);
@@ -98,7 +98,7 @@ public class LiveNewPagerFragmentTest {
     }
 
     /**
-     * The play check: without a network it says so; on mobile data on a fresh install (fault 2) it warns
+     * The play check: without a network it says so; on mobile data on a fresh install it warns
      * of the data charges, as Settings shows "watch on mobile data" off.
      */
     @Test
@@ -117,7 +117,7 @@ public class LiveNewPagerFragmentTest {
         assertFalse(((CompoundButton) settings.findViewById(R.id.setting_check_watch_data)).isChecked());
     }
 
-    /** A8 with nothing on air: the one page is the first free recording, and play opens it (fault 1 of Faults 2). */
+    /** With nothing on air, the one page is the first free recording, and play opens it. */
     @Test
     public void nothingOnAirPagesTheFirstFreeRecording() throws IOException {
         StubServer.start();
@@ -151,7 +151,7 @@ public class LiveNewPagerFragmentTest {
         }
     }
 
-    /** Fault 9: a page's arrows move the pager to the next or the previous broadcast. */
+    /** A page's arrows move the pager to the next or the previous broadcast. */
     @Test
     public void arrowsMoveThePager() {
         ViewPager pager = pagerOf(mainAs("paiduser"));

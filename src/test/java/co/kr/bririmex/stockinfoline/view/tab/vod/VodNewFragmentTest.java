@@ -31,7 +31,7 @@ public class VodNewFragmentTest {
         ProjectCommon.setLogined(false);
     }
 
-    /** A10: the VOD tab lists the recorded paid broadcasts; a paid member's row gets a ticket and opens the VOD player. */
+    /** The VOD tab lists the recorded paid broadcasts; a paid member's row gets a ticket and opens the VOD player. */
     @Test
     public void vodRowOpensTheVodPlayer() {
         MainActivity main = mainAs("paiduser");
