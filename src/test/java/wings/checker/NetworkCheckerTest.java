@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** W8: the network type as the live page's play check reads it. */
+/** The network type as the live page's play check reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCheckerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kr.co.braterex.wings.R;
 
-/** W7: a silent ringer with notifications allowed gets a toast. */
+/** A silent ringer with notifications allowed gets a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCheckerTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W2: the confirm dialog that login and the exit question show. */
+/** The confirm dialog that login and the exit question show. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDlgTest {
 

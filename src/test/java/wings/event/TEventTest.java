@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W3: an app event reaches an EventBus subscriber with its tag and value. */
+/** An app event reaches an EventBus subscriber with its tag and value. */
 @RunWith(RobolectricTestRunner.class)
 public class TEventTest {
 

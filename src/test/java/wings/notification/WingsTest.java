@@ -23,7 +23,7 @@ import co.kr.bririmex.stockinfoline.Screens;
 import stubserver.StubServer;
 import wings.WingsContentProvider;
 
-/** W5, W6: local notifications and the default channel they post to. */
+/** Local notifications and the default channel they post to. */
 @RunWith(RobolectricTestRunner.class)
 public class WingsTest {
 

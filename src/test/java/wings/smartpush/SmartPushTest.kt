@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** W4: the device registers with its token, then its channels and metadata live on the push server. */
+/** The device registers with its token, then its channels and metadata live on the push server. */
 @RunWith(RobolectricTestRunner::class)
 class SmartPushTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

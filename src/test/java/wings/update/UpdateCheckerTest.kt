@@ -23,7 +23,7 @@ import wings.update.data.DoNot
 import wings.update.data.Must
 import wings.update.data.Should
 
-/** W1: the rules the startup update check rests on (the app is version 1.5.0). */
+/** The rules the startup update check rests on (the app is version 1.5.0). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckerTest {
 
