@@ -38,7 +38,7 @@ interface WingsRetrofitService {
     fun checkDevice(@Body raw : MutableList<String?>) : Observable<CheckDeviceGson>
 
     @POST(REGISTER_DEVICE)
-    fun registDevice(@Body raw : MutableList<String?>) : Observable<DeviceIDGson>
+    fun registerDevice(@Body raw : MutableList<String?>) : Observable<DeviceIDGson>
 
     @POST(UPDATE_DEVICE)
     fun updateDevice(@Body raw : MutableList<String?>) : Observable<DeviceIDGson>

@@ -198,7 +198,7 @@ object SmartPush {
 
             // Every call creates a new service instance and runs the request on a fresh thread,
             // delivering results on the main thread.
-            this.add(WingsRetrofitService.create().registDevice(params)
+            this.add(WingsRetrofitService.create().registerDevice(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ records ->
