@@ -13,7 +13,7 @@ data class ChannelGson(
     val records: List<List<String>>
 ){
     companion object {
-        private const val RESULT1 = "Columns"
-        private const val RESULT2 = "Records"
+        private const val COLUMNS = "Columns"
+        private const val RECORDS = "Records"
     }
 }

@@ -14,8 +14,8 @@ data class CheckDeviceGson(
     val result : String
 ){
     companion object {
-        private const val RESULT1 = "MESSAGE"
-        private const val RESULT2 = "STATE"
-        private const val RESULT3 = "RESULT"
+        private const val MESSAGE = "MESSAGE"
+        private const val STATE = "STATE"
+        private const val RESULT = "RESULT"
     }
 }

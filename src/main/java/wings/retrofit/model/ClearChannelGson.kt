@@ -12,7 +12,7 @@ data class ClearChannelGson(
     val result: String
 ){
     companion object {
-        private const val RESULT1 = "MESSAGE"
-        private const val RESULT2 = "RESULT"
+        private const val MESSAGE = "MESSAGE"
+        private const val RESULT = "RESULT"
     }
 }
