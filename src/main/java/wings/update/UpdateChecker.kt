@@ -56,7 +56,7 @@ object UpdateChecker {
           } else if (state == Should) {
             // The recommended dialog appears only when the new version is greater than the stored
             // skipped version. Otherwise startup continues without asking.
-            if (isSkippedVersion(activity, data.version)) {
+            if (isNewerThanSkippedVersion(activity, data.version)) {
               showShouldUpdateAlert(activity, data.message, data.version) {
                 finish()
               }
@@ -119,7 +119,7 @@ object UpdateChecker {
         .setNeutralButton("이 버전 건너뛰기") { _, _ ->
           val preference = WingsPreference(context)
           // Storing this version means a later check for the same version returns false in
-          // isSkippedVersion.
+          // isNewerThanSkippedVersion.
           preference.skipThisVersion = version
           result()
         }
@@ -146,7 +146,7 @@ object UpdateChecker {
     }
   }
 
-  internal fun isSkippedVersion(context: Context, newVersionString: String): Boolean {
+  internal fun isNewerThanSkippedVersion(context: Context, newVersionString: String): Boolean {
     val preference = WingsPreference(context)
     val skipVersion = preference.skipThisVersion.toVersion()
     val newVersion = newVersionString.toVersion()

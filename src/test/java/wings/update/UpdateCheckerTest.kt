@@ -42,10 +42,10 @@ class UpdateCheckerTest {
     fun skippingComparesWholeVersions() {
         WingsPreference(context).skipThisVersion = "1.2.5"
 
-        assertFalse(UpdateChecker.isSkippedVersion(context, "1.2.5"))
-        assertFalse(UpdateChecker.isSkippedVersion(context, "1.2.4"))
-        assertTrue(UpdateChecker.isSkippedVersion(context, "1.2.6"))
-        assertTrue(UpdateChecker.isSkippedVersion(context, "1.3.3"))
+        assertFalse(UpdateChecker.isNewerThanSkippedVersion(context, "1.2.5"))
+        assertFalse(UpdateChecker.isNewerThanSkippedVersion(context, "1.2.4"))
+        assertTrue(UpdateChecker.isNewerThanSkippedVersion(context, "1.2.6"))
+        assertTrue(UpdateChecker.isNewerThanSkippedVersion(context, "1.3.3"))
     }
 
     private fun host(): AppCompatActivity {
