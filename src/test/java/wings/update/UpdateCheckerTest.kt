@@ -23,7 +23,7 @@ import wings.update.data.DoNot
 import wings.update.data.Must
 import wings.update.data.Should
 
-/** W1: the rules the startup update check rests on (the app is version 1.5.0). */
+/** The rules the startup update check rests on (the app is version 1.5.0). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckerTest {
 
@@ -42,10 +42,10 @@ class UpdateCheckerTest {
     fun skippingComparesWholeVersions() {
         WingsPreference(context).skipThisVersion = "1.2.5"
 
-        assertFalse(UpdateChecker.isSkippedVersion(context, "1.2.5"))
-        assertFalse(UpdateChecker.isSkippedVersion(context, "1.2.4"))
-        assertTrue(UpdateChecker.isSkippedVersion(context, "1.2.6"))
-        assertTrue(UpdateChecker.isSkippedVersion(context, "1.3.3"))
+        assertFalse(UpdateChecker.isNewerThanSkippedVersion(context, "1.2.5"))
+        assertFalse(UpdateChecker.isNewerThanSkippedVersion(context, "1.2.4"))
+        assertTrue(UpdateChecker.isNewerThanSkippedVersion(context, "1.2.6"))
+        assertTrue(UpdateChecker.isNewerThanSkippedVersion(context, "1.3.3"))
     }
 
     private fun host(): AppCompatActivity {
