@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import java.util.Locale
 import kr.co.braterex.twice.Emoji
 import kr.co.braterex.twice.R
 import kr.co.braterex.twice.databinding.TwiceItemChatBinding
@@ -253,4 +254,11 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
             return oldChatList[oldItemPosition].text == newChatList[newItemPosition].text
         }
     }
+}
+
+/**
+ * Zero-pads to at least two digits, e.g. 5 becomes "05", for the clock fields.
+ */
+internal fun Long.format() :String {
+    return java.lang.String.format(Locale.getDefault(), "%02d", this)
 }
