@@ -239,16 +239,16 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = (recyclerView.layoutManager as LinearLayoutManager)
-                // This holds the last fully visible item even though it is named firstPosition. It
-                // is -1 when no item is fully visible, so the posted scrollPosition becomes 0.
-                val firstPosition = manager.findLastCompletelyVisibleItemPosition()
+                // This holds the last fully visible item. It is -1 when no item is fully visible, so
+                // the posted scrollPosition becomes 0.
+                val lastPosition = manager.findLastCompletelyVisibleItemPosition()
                 val totalItemCount = recyclerView.adapter!!.itemCount
-                Log.i("onScrolled", "dx: $dx, dy: $dy, position: $firstPosition")
+                Log.i("onScrolled", "dx: $dx, dy: $dy, position: $lastPosition")
 
                 // Scroll offsets accumulate in scrolldY only while the user is actually scrolling;
                 // scrolls while idle, such as from layout changes, are ignored.
                 if (viewModel.scrollState.value != RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.scrollPosition.postValue(firstPosition + 1)
+                    viewModel.scrollPosition.postValue(lastPosition + 1)
                     viewModel.scrolldY.value = (viewModel.scrolldY.value ?: 0) + dy
                 }
 
@@ -292,12 +292,12 @@ class TwiceVodActivity : Hilt_TwiceVodActivity() {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = (recyclerView.layoutManager as LinearLayoutManager)
                 val totalItemCount = manager.itemCount
-                val firstPosition = manager.findLastCompletelyVisibleItemPosition()
+                val lastPosition = manager.findLastCompletelyVisibleItemPosition()
 
                 if (viewModel.isVodChatUi().value == true) {
                     // The view counts as being at the bottom when the last fully visible item is
                     // the final one. For example, with 10 items, position 9 hides the button.
-                    if (firstPosition >= totalItemCount - 1) {
+                    if (lastPosition >= totalItemCount - 1) {
                         binding.scrollDownButton.visibility = View.GONE
                         binding.recentChatTextView.visibility = View.GONE
                         binding.recentChatTextView.text = ""

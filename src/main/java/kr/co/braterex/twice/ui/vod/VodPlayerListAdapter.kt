@@ -77,9 +77,9 @@ class VodPlayerListAdapter(context: Context,
         val lastItem = chatDataList.last()
         val hour =
             (((lastItem.timestamp) / (60 * 60 * 1000)) % 24 + 9) % 24 //+9시간은시차보정
-        val minut = ((lastItem.timestamp) / (60 * 1000)) % 60
+        val minute = ((lastItem.timestamp) / (60 * 1000)) % 60
 
-        return "[${hour.format()}:${minut.format()}] ${lastItem.username} : ${lastItem.text}"
+        return "[${hour.format()}:${minute.format()}] ${lastItem.username} : ${lastItem.text}"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VodPlayerRootViewHolder {
@@ -110,9 +110,9 @@ class VodPlayerListAdapter(context: Context,
                 val item = chatDataList[position]
                 val hour =
                     ((item.timestamp / (60 * 60 * 1000)) % 24 + 9) % 24 //+9시간은시차보정
-                val minut = ((item.timestamp) / (60 * 1000)) % 60
+                val minute = ((item.timestamp) / (60 * 1000)) % 60
 
-                binding.chatTextView.text = "[${hour.format()}:${minut.format()}] ${item.username} : ${item.text}"
+                binding.chatTextView.text = "[${hour.format()}:${minute.format()}] ${item.username} : ${item.text}"
                 if (item.color.isNotBlank()) {
                     // Color.parseColor throws IllegalArgumentException on a non-blank string it
                     // cannot parse.

@@ -81,14 +81,14 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
     fun getLastChat(): String {
         // Throws NoSuchElementException when the list is empty, so callers must only ask after at
         // least one chat exists.
-        val it = chatDataList.last()
+        val lastItem = chatDataList.last()
 
         // Shifts the UTC epoch-millisecond timestamp by +9 hours and wraps to 0..23, e.g. 15:30
         // UTC gives (15 + 9) % 24 = 0, shown as "00:30".
-        val timeZoneHour = ((it.timestamp / 1000 / 60 / 60) % 24 + 9) % 24
-        val timeMinute = (it.timestamp / 1000 / 60) % 60
+        val timeZoneHour = ((lastItem.timestamp / 1000 / 60 / 60) % 24 + 9) % 24
+        val timeMinute = (lastItem.timestamp / 1000 / 60) % 60
 
-        return "[${timeZoneHour.format()}:${timeMinute.format()}] ${it.username} : ${it.text}"
+        return "[${timeZoneHour.format()}:${timeMinute.format()}] ${lastItem.username} : ${lastItem.text}"
     }
 
     fun updateChatData(newChatData: ArrayList<ChatAdapterData>) {

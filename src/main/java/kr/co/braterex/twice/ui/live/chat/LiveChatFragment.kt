@@ -58,8 +58,8 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
         adapter = LiveChatAdapter(requireContext())
         macroAdapter = ChatMacroAdapter(requireContext(), viewModel)
 
-        val horizontalManager = LinearLayoutManager(requireContext())
-        horizontalManager.apply {
+        val verticalManager = LinearLayoutManager(requireContext())
+        verticalManager.apply {
             // 채팅 아이템 정렬방향 여기서 변경
             reverseLayout = false
             // With stackFromEnd the list fills from the bottom, so a short chat sits against the
@@ -69,7 +69,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
         // 채팅 목록들
         binding.chatRecyclerView.apply {
             adapter = this@LiveChatFragment.adapter
-            layoutManager = horizontalManager
+            layoutManager = verticalManager
         }
 
         // 매크로 버튼
@@ -132,7 +132,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = recyclerView.layoutManager as LinearLayoutManager
                 var position = manager.findLastCompletelyVisibleItemPosition()
-                val containantItems = recyclerView.adapter!!.itemCount
+                val totalItemCount = recyclerView.adapter!!.itemCount
 
                 Log.i("onScrolled", "dx: $dx, dy: $dy, position: $position")
 
@@ -271,12 +271,12 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = recyclerView.layoutManager as LinearLayoutManager
 
-                val containantItems = manager.itemCount
+                val totalItemCount = manager.itemCount
                 val lastItem = manager.findLastCompletelyVisibleItemPosition()
 
                 // This listener decides if the user is at the bottom. With an empty list the count
                 // is 0 and the position is -1, so -1 >= -1 hides the button as well.
-                if (lastItem >= containantItems - 1) {
+                if (lastItem >= totalItemCount - 1) {
                     binding.scrollDownButton.visibility = View.GONE
                     binding.recentChatTextView.visibility = View.GONE
                     binding.recentChatTextView.text = ""
