@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -42,17 +41,17 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
         // other value falls back to a plain chat row.
         return when (viewType) {
             1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.twice_item_emoji_chat, parent, false)
-                ChatViewHolder.EmojiChatViewHolder(binding as TwiceItemEmojiChatBinding)
+                val binding = DataBindingUtil.inflate<TwiceItemEmojiChatBinding>(inflater, R.layout.twice_item_emoji_chat, parent, false)
+                ChatViewHolder.EmojiChatViewHolder(binding)
             }
             2 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.twice_item_chat_link_button, parent, false)
-                ChatViewHolder.LinkButtonChatViewHolder(binding as TwiceItemChatLinkButtonBinding)
+                val binding = DataBindingUtil.inflate<TwiceItemChatLinkButtonBinding>(inflater, R.layout.twice_item_chat_link_button, parent, false)
+                ChatViewHolder.LinkButtonChatViewHolder(binding)
             }
             // 0
             else -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.twice_item_chat, parent, false)
-                ChatViewHolder.NormalChatViewHolder(binding as TwiceItemChatBinding)
+                val binding = DataBindingUtil.inflate<TwiceItemChatBinding>(inflater, R.layout.twice_item_chat, parent, false)
+                ChatViewHolder.NormalChatViewHolder(binding)
             }
         }
     }
