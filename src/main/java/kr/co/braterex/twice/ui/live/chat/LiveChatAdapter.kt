@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import java.util.Locale
 import kr.co.braterex.twice.Emoji
 import kr.co.braterex.twice.R
 import kr.co.braterex.twice.databinding.TwiceItemChatBinding
@@ -41,17 +41,17 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
         // other value falls back to a plain chat row.
         return when (viewType) {
             1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.twice_item_emoji_chat, parent, false)
-                ChatViewHolder.EmojiChatViewHolder(binding as TwiceItemEmojiChatBinding)
+                val binding = DataBindingUtil.inflate<TwiceItemEmojiChatBinding>(inflater, R.layout.twice_item_emoji_chat, parent, false)
+                ChatViewHolder.EmojiChatViewHolder(binding)
             }
             2 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.twice_item_chat_link_button, parent, false)
-                ChatViewHolder.LinkButtonChatViewHolder(binding as TwiceItemChatLinkButtonBinding)
+                val binding = DataBindingUtil.inflate<TwiceItemChatLinkButtonBinding>(inflater, R.layout.twice_item_chat_link_button, parent, false)
+                ChatViewHolder.LinkButtonChatViewHolder(binding)
             }
             // 0
             else -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.twice_item_chat, parent, false)
-                ChatViewHolder.NormalChatViewHolder(binding as TwiceItemChatBinding)
+                val binding = DataBindingUtil.inflate<TwiceItemChatBinding>(inflater, R.layout.twice_item_chat, parent, false)
+                ChatViewHolder.NormalChatViewHolder(binding)
             }
         }
     }
@@ -80,14 +80,14 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
     fun getLastChat(): String {
         // Throws NoSuchElementException when the list is empty, so callers must only ask after at
         // least one chat exists.
-        val it = chatDataList.last()
+        val lastItem = chatDataList.last()
 
         // Shifts the UTC epoch-millisecond timestamp by +9 hours and wraps to 0..23, e.g. 15:30
         // UTC gives (15 + 9) % 24 = 0, shown as "00:30".
-        val timeZoneHour = ((it.timestamp / 1000 / 60 / 60) % 24 + 9) % 24
-        val timeMinute = (it.timestamp / 1000 / 60) % 60
+        val timeZoneHour = ((lastItem.timestamp / 1000 / 60 / 60) % 24 + 9) % 24
+        val timeMinute = (lastItem.timestamp / 1000 / 60) % 60
 
-        return "[${timeZoneHour.format()}:${timeMinute.format()}] ${it.username} : ${it.text}"
+        return "[${timeZoneHour.format()}:${timeMinute.format()}] ${lastItem.username} : ${lastItem.text}"
     }
 
     fun updateChatData(newChatData: ArrayList<ChatAdapterData>) {
@@ -253,4 +253,11 @@ class LiveChatAdapter(context: Context) : RecyclerView.Adapter<LiveChatAdapter.C
             return oldChatList[oldItemPosition].text == newChatList[newItemPosition].text
         }
     }
+}
+
+/**
+ * Zero-pads to at least two digits, e.g. 5 becomes "05", for the clock fields.
+ */
+internal fun Long.format() :String {
+    return java.lang.String.format(Locale.getDefault(), "%02d", this)
 }
