@@ -11,7 +11,7 @@ import android.view.WindowManager
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import kr.co.braterex.twice.ui.window.ui.Window
-import kr.co.braterex.twice.util.TwiceNoticitaion
+import kr.co.braterex.twice.util.TwiceNotification
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.twiceFlagTask
 
@@ -113,7 +113,7 @@ abstract class StandOutWindow : Service(), WindowImpl {
         val playerNotificationManager =
             PlayerNotificationManager(this@StandOutWindow, "", 0, mediaDescriptionAdapter)
 
-        val notification = TwiceNoticitaion.makeNotification(
+        val notification = TwiceNotification.makeNotification(
             this,
             notificationData.title,
             notificationData.content,

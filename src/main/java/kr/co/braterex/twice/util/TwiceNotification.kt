@@ -17,7 +17,7 @@ import kr.co.braterex.twice.ui.live.LiveActivity
  * Builds the player notifications and owns the single channel they post to; every notification
  * here uses CHANNEL_ID.
  */
-object TwiceNoticitaion {
+object TwiceNotification {
     private const val TITLE = "방송 플레이어"
     private const val CONTENT = "방송이 실행 중 입니다."
     private const val CHANNEL_NAME = "방송 알림 채널"
