@@ -194,7 +194,7 @@ sealed class TwiceVideoInfo : Parcelable {
                     isBlockedChat
                 ),
                 convertPopupData(summaryData.data.popup),
-                convertChatMacroData(summaryData.data.marco)
+                convertChatMacroData(summaryData.data.macro)
             )
         }
         /**
@@ -225,7 +225,7 @@ sealed class TwiceVideoInfo : Parcelable {
                     isBlockedChat
                 ),
                 convertPopupData(summaryData.data.popup),
-                convertChatMacroData(summaryData.data.marco)
+                convertChatMacroData(summaryData.data.macro)
             )
         }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SummarySubData(
     @SerializedName(MACRO)
-    val marco: List<ChatMacroData>,
+    val macro: List<ChatMacroData>,
     @SerializedName(POPUP)
     val popup: List<PopupData>,
     @SerializedName(SCHEDULE)
@@ -179,7 +179,7 @@ data class SummarySubData(
      */
     companion object {
         /**
-         * The JSON key is "chattingMacro" while the property is spelled marco. Only the
+         * The JSON key is "chattingMacro" while the property is macro. Only the
          * SerializedName value has to match the server; the property name can change freely.
          */
         private const val MACRO = "chattingMacro"
