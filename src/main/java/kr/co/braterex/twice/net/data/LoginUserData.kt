@@ -27,10 +27,10 @@ data class LoginUserData (
     val timeStamp: Long
 ) {
     /**
-     * valuse holds the same string as each entry's SerializedName, so the two must change together
-     * or serialization and valuse will disagree.
+     * value holds the same string as each entry's SerializedName, so the two must change together
+     * or serialization and value will disagree.
      */
-    enum class Role(val valuse: String) {
+    enum class Role(val value: String) {
         @SerializedName(ROLE_USER)
         USER(ROLE_USER),
         @SerializedName(ROLE_ADMIN)
@@ -48,7 +48,7 @@ data class LoginUserData (
     }
 
     /**
-     * The ROLE_* constants serve both as enum JSON names and as valuse, so editing one here
+     * The ROLE_* constants serve both as enum JSON names and as value, so editing one here
      * changes both.
      */
     companion object {
