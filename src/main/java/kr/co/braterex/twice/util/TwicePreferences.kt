@@ -16,7 +16,7 @@ object TwicePreferences {
      */
     private const val PREF_KEY_ORIENTATION = "portrait"
     private const val PREF_KEY_LANDSCAPE_CHAT_VISIBILITY = "landscapeChatVisibility"
-    private const val PREF_KEY_STEAMING_STATUS = "steamingStatus"
+    private const val PREF_KEY_STREAMING_STATUS = "steamingStatus"
     private const val PREF_KEY_ANNOUNCE = "announce_"
 
     fun saveText(context: Context, key: String, value: String) {
@@ -73,14 +73,14 @@ object TwicePreferences {
     fun saveStreamingStatus(context: Context, isStartStreaming: Boolean) {
         val prefs = sharedPrefs(context)
         val editor = prefs.edit()
-        editor.putBoolean(PREF_KEY_STEAMING_STATUS, isStartStreaming)
+        editor.putBoolean(PREF_KEY_STREAMING_STATUS, isStartStreaming)
         editor.apply()
     }
 
     /**
      * Defaults to false, meaning no stream has started.
      */
-    fun loadStreamingStatus(context: Context): Boolean = sharedPrefs(context).getBoolean(PREF_KEY_STEAMING_STATUS, false)
+    fun loadStreamingStatus(context: Context): Boolean = sharedPrefs(context).getBoolean(PREF_KEY_STREAMING_STATUS, false)
 
     /*
     * 공지 ID별 시간 저장
