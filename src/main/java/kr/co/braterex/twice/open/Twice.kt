@@ -76,7 +76,7 @@ object Twice {
                     val token = TwiceLogin.token
                     // A null vodWmsAuthToken is stored as an empty string, so TokenData never
                     // holds null for it. The timestamp records when these tokens were issued.
-                    token.data = TokenData(data.token.refreshToken2,
+                    token.data = TokenData(data.token.refreshTokenOrEmpty,
                                            data.token.accessToken,
                                            data.token.chattingToken,
                                            data.token.vodWmsAuthToken ?: "",

@@ -53,7 +53,7 @@ object TwiceLogin {
                     role = data.role
 
                     token.data = TokenData(
-                        data.token.refreshToken2,
+                        data.token.refreshTokenOrEmpty,
                         data.token.accessToken,
                         data.token.chattingToken,
                         data.token.wmsAuthToken,
@@ -97,7 +97,7 @@ object TwiceLogin {
             // The timestamp records when these tokens were received, so any age check on them
             // counts from this moment.
             token.data = TokenData(
-                data.token.refreshToken2,
+                data.token.refreshTokenOrEmpty,
                 data.token.accessToken,
                 data.token.chattingToken,
                 data.token.wmsAuthToken,
@@ -148,11 +148,11 @@ object TwiceLogin {
             // Exchange the login refresh token for schedule-scoped tokens
             TwiceRetrofitServiceUnited.Account.create().refresh(
                 partnerUniqueId = partnerUniqueId,
-                refreshToken = user.token.refreshToken2,
+                refreshToken = user.token.refreshTokenOrEmpty,
                 scheduleId = scheduleId
             ).compose(twiceRxRetrofit()).subscribe({ data ->
                 token.data = TokenData(
-                    data.refreshToken2,
+                    data.refreshTokenOrEmpty,
                     data.accessToken,
                     data.chattingToken,
                     data.wmsAuthToken,

@@ -29,7 +29,7 @@ data class WownetTokenData(
      * Turns a null, empty or whitespace-only refresh token into an empty string, so callers get ""
      * rather than null.
      */
-    val refreshToken2: String
+    val refreshTokenOrEmpty: String
         get() = if (refreshToken.isNullOrBlank()) {
             ""
         } else {
