@@ -130,7 +130,7 @@ interface TwiceRetrofitServiceUnited {
          * Both query values are sent as strings even when numeric.
          */
         @GET(OLD_VOD_WITH_ROOM)
-        fun oldWithRoom(@Query(OLD_VOD_ROOM) vodId: String, @Query(OLD_VOD_IDX) idx: String): Observable<OldVodData>
+        fun oldWithRoom(@Query(OLD_VOD_ROOM) bRoom: String, @Query(OLD_VOD_IDX) idx: String): Observable<OldVodData>
 
         @GET(OLD_VOD_WITH_ID)
         fun oldWithVodId(@Query(OLD_VOD_ID) vodId: String, @Query(OLD_VOD_IDX) idx: String): Observable<String>
@@ -281,10 +281,10 @@ interface TwiceRetrofitServiceUnited {
         }
 
         @GET(SCHEDULE)
-        fun schedule(@Path(SCHEDULE_ID) path: Long): Observable<WownetScheduleData>
+        fun schedule(@Path(SCHEDULE_ID) scheduleId: Long): Observable<WownetScheduleData>
 
         @GET(SUMMARY)
-        fun summary(@Path(SCHEDULE_ID) path: Long): Observable<SummaryData>
+        fun summary(@Path(SCHEDULE_ID) scheduleId: Long): Observable<SummaryData>
     }
 
     interface Video {
