@@ -58,8 +58,6 @@ object Emoji {
     }
 
     fun findEmoji(emoji: String): String {
-        val found = ""
-
-        return found
+        return ""
     }
 }

@@ -60,8 +60,7 @@ object TwiceNotification {
             // when the content intent is tapped.
             nb.setOngoing(true)
 
-        val notification = nb.build()
-        return notification
+        return nb.build()
 
     }
 
@@ -120,8 +119,7 @@ object TwiceNotification {
                     .setShowActionsInCompactView(0)
             )
 
-            val notification = nb.build()
-            return notification
+            return nb.build()
 
     }
 

@@ -76,11 +76,9 @@ interface TwiceRetrofitServiceUnited {
 
             val behavior: NetworkBehavior = NetworkBehavior.create()
 
-            val mock: MockRetrofit = MockRetrofit.Builder(retrofit)
+            return MockRetrofit.Builder(retrofit)
                     .networkBehavior(behavior)
                     .build()
-
-            return mock
         }
 
         /**

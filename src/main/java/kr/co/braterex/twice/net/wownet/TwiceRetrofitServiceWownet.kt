@@ -90,11 +90,9 @@ interface TwiceRetrofitServiceWownet {
             // defaults.
             val networkBehavior = NetworkBehavior.create().apply {}
 
-            val mockRetrofit = MockRetrofit.Builder(retrofit)
+            return MockRetrofit.Builder(retrofit)
                     .networkBehavior(networkBehavior)
                     .build()
-
-            return mockRetrofit
         }
 
         /**
