@@ -355,7 +355,7 @@ object Twice {
                                             // Request code 248 is returned to the calling
                                             // activity's onActivityResult when the live screen
                                             // finishes.
-                                            activity.startActivityForResult(liveActivityIntent, 248)
+                                            activity.startActivityForResult(liveActivityIntent, VideoStarter.TWICE_LIVE_REQUEST_CODE)
                                         } else if (res is TwiceVideoInfo.TwiceLiveBaned) {
                                             failCallback(TwiceLiveResult.BanedUser, "")
                                         } else if (res is TwiceVideoInfo.TwiceLiveNotStarted) {
@@ -484,7 +484,7 @@ object Twice {
                                                 val liveActivityIntent = Intent(activity, LiveActivity::class.java)
                                                 liveActivityIntent.putExtra("TWICE_LIVE_INFO", res)
                                                 liveActivityIntent.addFlags(newTwiceFlagTask)
-                                                activity.startActivityForResult(liveActivityIntent, 248)
+                                                activity.startActivityForResult(liveActivityIntent, VideoStarter.TWICE_LIVE_REQUEST_CODE)
                                             } else if (res is TwiceVideoInfo.TwiceLiveBaned) {
                                                 failCallback(TwiceLiveResult.BanedUser, "")
                                             } else if (res is TwiceVideoInfo.TwiceLiveNotStarted) {
@@ -599,7 +599,7 @@ object Twice {
                                         val liveActivityIntent = Intent(activity, LiveActivity::class.java)
                                         liveActivityIntent.putExtra("TWICE_LIVE_INFO", res)
                                         liveActivityIntent.addFlags(newTwiceFlagTask)
-                                        activity.startActivityForResult(liveActivityIntent, 248)
+                                        activity.startActivityForResult(liveActivityIntent, VideoStarter.TWICE_LIVE_REQUEST_CODE)
                                     } else if (res is TwiceVideoInfo.TwiceLiveBaned) {
                                         failCallback(TwiceLiveResult.BanedUser, "")
                                     } else if (res is TwiceVideoInfo.TwiceLiveNotStarted) {
