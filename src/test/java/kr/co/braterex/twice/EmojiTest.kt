@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import java.io.File
 
-/** T12: Emoji.init copies a storage folder's emoji files into the app's files and names them. */
+/** Emoji.init copies a storage folder's emoji files into the app's files and names them. */
 @RunWith(RobolectricTestRunner::class)
 class EmojiTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** T9: a Java caller's VOD and live entries report a refused ticket through TwiceVodFailJava and TwiceLiveFailJava. */
+/** A Java caller's VOD and live entries report a refused ticket through TwiceVodFailJava and TwiceLiveFailJava. */
 @RunWith(RobolectricTestRunner.class)
 public class TwiceJavaTest {
 

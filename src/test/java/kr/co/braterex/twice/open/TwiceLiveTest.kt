@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * T3: Twice.live with a ticket opens the live screen on the schedule's stream with its chat; a kick ends it.
- * T4, T5: the anonymous and the id/pw entries; then the rules the entry rests on.
+ * Twice.live with a ticket opens the live screen on the schedule's stream with its chat; a kick ends it.
+ * The anonymous and the id/pw entries; then the rules the entry rests on.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwiceLiveTest {
@@ -115,7 +115,7 @@ class TwiceLiveTest {
         assertEquals(TwicePlayerState.KICK.value, shadowOf(live).resultCode)
     }
 
-    /** T4: a nickname alone enters the screen, chatting anonymously; UNITED lets no anonymous viewer send. */
+    /** A nickname alone enters the screen, chatting anonymously; UNITED lets no anonymous viewer send. */
     @Test
     fun liveByNicknameEntersButItsSendNeedsALogin() {
         StubServer.start()
@@ -135,7 +135,7 @@ class TwiceLiveTest {
     }
 
     /**
-     * T5: id/pw enters with the member's chat login, its macro panel lists the partner's macros; the rule of ban words:
+     * Id/pw enters with the member's chat login, its macro panel lists the partner's macros; the rule of ban words:
      * an exact enabled one is not sent; an emoji goes to the room; the notices come back when the
      * screen is made again; another device taking the seat keeps its viewer entry and daily mark when this one goes.
      */

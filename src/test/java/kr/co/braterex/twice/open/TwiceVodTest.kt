@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The VOD entries of Twice besides the ticket flow's screen (T1): what they open, or why they do not. */
+/** The VOD entries of Twice besides the ticket flow's screen: what they open, or why they do not. */
 @RunWith(RobolectricTestRunner::class)
 class TwiceVodTest {
     private val host = hostActivity()
@@ -41,7 +41,7 @@ class TwiceVodTest {
         return results.removeAt(0)
     }
 
-    /** T2, and fault 4 of [Faults]: a failed login is reported, a wrong password as an authentication failure. */
+    /** A failed login is reported, a wrong password as an authentication failure. */
     @Test
     fun idAndPasswordOpenTheEnabledPartsOrReportTheFailedLogin() {
         Twice.vod(host, "jj-line", "paiduser", "paid1234", 103L, report)
@@ -64,7 +64,7 @@ class TwiceVodTest {
         assertEquals(TwiceVodResult.VodNotFound, reported().first)
     }
 
-    /** T6: the given title and URL pairs, in the caller's order, with no schedule. */
+    /** The given title and URL pairs, in the caller's order, with no schedule. */
     @Test
     fun urlsOpenAsGiven() {
         val first = "http://media.example/vod/legacy/jjline_3001_1.mp4/playlist.m3u8"
@@ -77,7 +77,7 @@ class TwiceVodTest {
         assertEquals(listOf("첫째"), opened().vodListInfo.map { it.title })
     }
 
-    /** T7: the legacy VOD's XML gives one part; an unknown VOD is an API failure. */
+    /** The legacy VOD's XML gives one part; an unknown VOD is an API failure. */
     @Test
     fun aLegacyVodIdOpensItsStream() {
         Twice.vodWithVodID(host, "1", "5001", report)
@@ -90,7 +90,7 @@ class TwiceVodTest {
         assertEquals(TwiceVodResult.VodApiFail, reported().first)
     }
 
-    /** T8: the legacy room's JSON list, each with its date, thumbnail and RTMP address. */
+    /** The legacy room's JSON list, each with its date, thumbnail and RTMP address. */
     @Test
     fun aLegacyRoomOpensItsRecordings() {
         Twice.vodWithVodRoom(host, "1", "3001", report)

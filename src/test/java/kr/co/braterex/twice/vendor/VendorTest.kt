@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class VendorTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** T13: the process start names this app UNITED and sets up the crash reporter's Firebase app and its Crashlytics. */
+    /** The process start names this app UNITED and sets up the crash reporter's Firebase app and its Crashlytics. */
     @Test
     fun theProcessStartNamesThisAppUnitedWithItsCrashReporter() {
         assertEquals(Vendor.AppName.UNITED, Vendor.currentApp)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** T11: a login's tokens serve 1 h, can be refreshed for 24 h from the login, then are expired. */
+/** A login's tokens serve 1 h, can be refreshed for 24 h from the login, then are expired. */
 @RunWith(RobolectricTestRunner::class)
 class TokenTest {
     private val minute = 60_000L

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.TimeZone
 
-/** T1: Twice.vod with a ticket opens the VOD screen on the recording's parts (schedule 103: two enabled parts). */
+/** Twice.vod with a ticket opens the VOD screen on the recording's parts (schedule 103: two enabled parts). */
 @RunWith(RobolectricTestRunner::class)
 class TwiceVodActivityTest {
     private val zone = TimeZone.getDefault()

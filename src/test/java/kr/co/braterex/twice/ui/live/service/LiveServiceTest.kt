@@ -29,7 +29,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class LiveServiceTest {
 
-    /** T10: the live screen's PIP button floats the broadcast in a window with its notification; it goes back to the screen, and closes, stopping playback. */
+    /** The live screen's PIP button floats the broadcast in a window with its notification; it goes back to the screen, and closes, stopping playback. */
     @Test
     fun floatsInAWindowThatGoesBackToTheScreenAndCloses() {
         StubServer.start()

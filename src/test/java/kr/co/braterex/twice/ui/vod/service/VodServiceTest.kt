@@ -28,7 +28,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class VodServiceTest {
 
-    /** T10: the player button floats the recording in a window over other apps; it goes back to the screen, and closes, stopping playback. */
+    /** The player button floats the recording in a window over other apps; it goes back to the screen, and closes, stopping playback. */
     @Test
     fun floatsInAWindowThatGoesBackToTheScreenAndCloses() {
         StubServer.start()
@@ -69,7 +69,7 @@ class VodServiceTest {
         screen.close()
     }
 
-    /** Fault 5 of [Faults]: the part being played rides the screen's intent (the notification's) back into a binding. */
+    /** The part being played rides the screen's intent (the notification's) back into a binding. */
     @Test
     fun theChapterSurvivesTheWayBackToTheScreen() {
         StubServer.start()
