@@ -76,7 +76,7 @@ object Twice {
                     val token = TwiceLogin.token
                     // A null vodWmsAuthToken is stored as an empty string, so TokenData never
                     // holds null for it. The timestamp records when these tokens were issued.
-                    token.data = TokenData(data.token.refreshToken2,
+                    token.data = TokenData(data.token.refreshTokenOrEmpty,
                                            data.token.accessToken,
                                            data.token.chattingToken,
                                            data.token.vodWmsAuthToken ?: "",
@@ -355,7 +355,7 @@ object Twice {
                                             // Request code 248 is returned to the calling
                                             // activity's onActivityResult when the live screen
                                             // finishes.
-                                            activity.startActivityForResult(liveActivityIntent, 248)
+                                            activity.startActivityForResult(liveActivityIntent, VideoStarter.TWICE_LIVE_REQUEST_CODE)
                                         } else if (res is TwiceVideoInfo.TwiceLiveBaned) {
                                             failCallback(TwiceLiveResult.BanedUser, "")
                                         } else if (res is TwiceVideoInfo.TwiceLiveNotStarted) {
@@ -484,7 +484,7 @@ object Twice {
                                                 val liveActivityIntent = Intent(activity, LiveActivity::class.java)
                                                 liveActivityIntent.putExtra("TWICE_LIVE_INFO", res)
                                                 liveActivityIntent.addFlags(newTwiceFlagTask)
-                                                activity.startActivityForResult(liveActivityIntent, 248)
+                                                activity.startActivityForResult(liveActivityIntent, VideoStarter.TWICE_LIVE_REQUEST_CODE)
                                             } else if (res is TwiceVideoInfo.TwiceLiveBaned) {
                                                 failCallback(TwiceLiveResult.BanedUser, "")
                                             } else if (res is TwiceVideoInfo.TwiceLiveNotStarted) {
@@ -599,7 +599,7 @@ object Twice {
                                         val liveActivityIntent = Intent(activity, LiveActivity::class.java)
                                         liveActivityIntent.putExtra("TWICE_LIVE_INFO", res)
                                         liveActivityIntent.addFlags(newTwiceFlagTask)
-                                        activity.startActivityForResult(liveActivityIntent, 248)
+                                        activity.startActivityForResult(liveActivityIntent, VideoStarter.TWICE_LIVE_REQUEST_CODE)
                                     } else if (res is TwiceVideoInfo.TwiceLiveBaned) {
                                         failCallback(TwiceLiveResult.BanedUser, "")
                                     } else if (res is TwiceVideoInfo.TwiceLiveNotStarted) {

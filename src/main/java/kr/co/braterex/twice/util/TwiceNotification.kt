@@ -17,7 +17,7 @@ import kr.co.braterex.twice.ui.live.LiveActivity
  * Builds the player notifications and owns the single channel they post to; every notification
  * here uses CHANNEL_ID.
  */
-object TwiceNoticitaion {
+object TwiceNotification {
     private const val TITLE = "방송 플레이어"
     private const val CONTENT = "방송이 실행 중 입니다."
     private const val CHANNEL_NAME = "방송 알림 채널"
@@ -60,8 +60,7 @@ object TwiceNoticitaion {
             // when the content intent is tapped.
             nb.setOngoing(true)
 
-        val notification = nb.build()
-        return notification
+        return nb.build()
 
     }
 
@@ -120,8 +119,7 @@ object TwiceNoticitaion {
                     .setShowActionsInCompactView(0)
             )
 
-            val notification = nb.build()
-            return notification
+            return nb.build()
 
     }
 
